@@ -1,0 +1,166 @@
+package com.quaratra.kywisdom.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.kywisdom.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds GoodsDetailActivity's views. Every id here must exist in its layout, or findRequiredView
+ * throws and names the field. All seven clickable views call the same onClick(View), which must
+ * tell them apart by the view it receives.
+ */
+public class GoodsDetailActivity_ViewBinding implements Unbinder {
+  private GoodsDetailActivity target;
+
+  private View rlLikeView;
+
+  private View rlReturnView;
+
+  private View btnBuyView;
+
+  private View rlCartView;
+
+  private View addView;
+
+  private View rlShareView;
+
+  private View storeView;
+
+  @UiThread
+  public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
+    // The decor view is used as the root, so the content view must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsDetailActivity_ViewBinding(final GoodsDetailActivity target, View source) {
+    this.target = target;
+
+    // view is reused for each clickable lookup. The matching ...View field keeps each one so
+    // unbind can detach its listener.
+    View view;
+    target.rlNoDetail = Utils.findRequiredViewAsType(source, R.id.rl_goods_detail_no, "field 'rlNoDetail'", RelativeLayout.class);
+    target.llGoodDetail = Utils.findRequiredViewAsType(source, R.id.goods_detial_llbottom, "field 'llGoodDetail'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_good_detail_title, "field 'tvTitle'", TextView.class);
+    target.vHead = Utils.findRequiredView(source, R.id.frag_home_v_head, "field 'vHead'");
+    view = Utils.findRequiredView(source, R.id.goods_detial_rl_like, "field 'rlLike' and method 'onClick'");
+    target.rlLike = Utils.castView(view, R.id.goods_detial_rl_like, "field 'rlLike'", RelativeLayout.class);
+    rlLikeView = view;
+    // DebouncingOnClickListener uses one static gate shared by all instances. A tap on any of
+    // these views blocks taps on the others until the next frame.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.rlGoodTopTablayout = Utils.findRequiredViewAsType(source, R.id.rl_toolbar_all, "field 'rlGoodTopTablayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.goods_detial_rl_return, "field 'rlReturn' and method 'onClick'");
+    target.rlReturn = Utils.castView(view, R.id.goods_detial_rl_return, "field 'rlReturn'", RelativeLayout.class);
+    rlReturnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.imReturn = Utils.findRequiredViewAsType(source, R.id.im_return, "field 'imReturn'", ImageView.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.goods_detial_iv_store, "field 'ivCollect'", ImageView.class);
+    target.tvCollet = Utils.findRequiredViewAsType(source, R.id.tv_collet_, "field 'tvCollet'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goods_detial_buy, "field 'btnBuy' and method 'onClick'");
+    target.btnBuy = Utils.castView(view, R.id.goods_detial_buy, "field 'btnBuy'", TextView.class);
+    btnBuyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_content, "field 'mRecyclerView'", XRecyclerView.class);
+    // Cart, add, share and store are bound for clicks only, with no activity field. Unbind
+    // therefore clears only their listeners.
+    view = Utils.findRequiredView(source, R.id.goods_detial_rlcart, "method 'onClick'");
+    rlCartView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.goods_detial_add, "method 'onClick'");
+    addView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.goods_detial_rl_share, "method 'onClick'");
+    rlShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.goods_detial_store, "method 'onClick'");
+    storeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsDetailActivity target = this.target;
+    // unbind works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled first so the activity holds no view references after unbinding.
+    target.rlNoDetail = null;
+    target.llGoodDetail = null;
+    target.tvTitle = null;
+    target.vHead = null;
+    target.rlLike = null;
+    target.rlGoodTopTablayout = null;
+    target.rlReturn = null;
+    target.imReturn = null;
+    target.ivCollect = null;
+    target.tvCollet = null;
+    target.btnBuy = null;
+    target.mRecyclerView = null;
+
+    // Each listener is removed so the views no longer hold the activity through the click
+    // callbacks.
+    rlLikeView.setOnClickListener(null);
+    rlLikeView = null;
+    rlReturnView.setOnClickListener(null);
+    rlReturnView = null;
+    btnBuyView.setOnClickListener(null);
+    btnBuyView = null;
+    rlCartView.setOnClickListener(null);
+    rlCartView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    rlShareView.setOnClickListener(null);
+    rlShareView = null;
+    storeView.setOnClickListener(null);
+    storeView = null;
+  }
+}
