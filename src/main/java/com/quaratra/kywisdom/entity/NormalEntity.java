@@ -1,0 +1,17 @@
+package com.quaratra.kywisdom.entity;
+
+/**
+ * 只看结果的接口返回: the envelope's code and msg, whatever its data.
+ */
+public class NormalEntity {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
