@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +23,16 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as the device would (the manifest's launcher activity), prints the visible view
- * tree and writes target/start.png. Run by the README's start command; its name keeps it out of
+ * Starts the stand-in shop server and points the app at it, then starts the app as the device
+ * would (the manifest's launcher activity), prints the visible view tree and writes
+ * target/start.png. Run by the README's start command; its name keeps it out of
  * the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
 
     @Test
     public void start() throws Exception {
@@ -36,9 +40,12 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets the screen's first answers from the shop server arrive and show.
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
-        System.out.println("Started " + launcher.getName());
+        System.out.println("Started " + launcher.getName() + " against the shop server at " + shop.server().url());
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
