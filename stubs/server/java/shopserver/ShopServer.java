@@ -53,6 +53,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         UserRoutes.register(this);
+        ProductRoutes.register(this);
         http.start();
     }
 

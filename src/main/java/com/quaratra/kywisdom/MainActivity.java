@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
+import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 
 /**
  * 主页: five tabs, each showing its fragment and hiding the others. The String extra "page"
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
     /** The fragment of a tab; each joins as it comes into the build. */
     private Fragment newFragment(int index) {
         switch (index) {
+            case 0:
+                return new MainHomeFrag();
             default:
                 return null;
         }

@@ -40,9 +40,9 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        // Lets the screen's first answers from the shop server arrive and show.
+        // Lets the screen's first answers from the shop server arrive and show (the clock runs too, for delayed loads).
         for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + launcher.getName() + " against the shop server at " + shop.server().url());

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.quaratra.kywisdom.utils.UserUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
 
     @Test
     public void startsOnHomeTabAndTabClickSelectsTab() {

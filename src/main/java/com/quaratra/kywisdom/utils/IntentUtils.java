@@ -1,7 +1,68 @@
 package com.quaratra.kywisdom.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
+import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
+
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
  */
 public class IntentUtils {
+
+    /** A screen of another part of the app, named by its class in ui.activity. */
+    private static Intent screen(Context context, String activity) {
+        return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
+    }
+
+    /** 商品详情: the product's detail, growing out of the tapped view. */
+    public static void IntentToGoodsDetial(Context context, String productId, View view) {
+        Intent intent = screen(context, "GoodsDetailActivity").putExtra("productId", productId);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+        ContextCompat.startActivity(context, intent, options.toBundle());
+    }
+
+    /** 分类商品列表: the goods of a category. */
+    public static void IntentToGoodsList(Context context, String classifyId) {
+        Intent intent = new Intent(context, GoodClassifyListActivity.class);
+        intent.putExtra("classifyId", classifyId);
+        context.startActivity(intent);
+    }
+
+    /** 搜索: type "1" is the shop's goods, the only kind the search screen lists. */
+    public static void IntentToSearch(Context context, String type) {
+        context.startActivity(new Intent(context, HomeSearchListActivity.class));
+    }
+
+    /** 通用网页: url in NormalWebViewActivity; pageTitle shows the page's own title, titleColor the coloured bar. */
+    public static void IntentToCommonWebView(Context context, boolean pageTitle, boolean flag,
+                                             int colorRes, boolean titleColor, String url) {
+        Intent intent = screen(context, "NormalWebViewActivity").putExtra("url", url);
+        if (pageTitle) {
+            intent.putExtra("title", "no");
+        }
+        intent.putExtra("titlColor", titleColor ? "yes" : "no");
+        context.startActivity(intent);
+    }
+
+    public static void IntentToLogin(Context context) {
+        context.startActivity(screen(context, "LoginActivity"));
+    }
+
+    /** 积分兑换列表 */
+    public static void IntentToConverList(Context context) {
+        context.startActivity(screen(context, "ConverGoodListActivity"));
+    }
+
+    /** 医院详情: the app holds no hospital screen, so this opens nothing. */
+    public static void IntentToHospDeatils(Context context, String id) {
+    }
+
+    /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
+    public static void IntentToConvertGoodsDetial(Context context, String id) {
+    }
 }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * 页面状态: wraps a screen's content and shows either that content or, in its place, a message
- * (network error, nothing found, no address) whose tap runs the caller's listener.
+ * (loading, network error, nothing found, no address) whose tap runs the caller's listener. It
+ * starts loading: the content shows once the screen's data is in (showContent).
  */
 public class ProgressLayout extends FrameLayout {
     private TextView status;
@@ -21,6 +22,12 @@ public class ProgressLayout extends FrameLayout {
 
     public ProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        show("加载中...", null);
     }
 
     public void showContent() {

@@ -125,6 +125,30 @@ public class HttpUtils {
         map.clear();
     }
 
+    //关键词搜索商品
+    public static void searchKeyWord(String pageNum, String keyWord, HttpListBeanCallback callback) {
+        map.put("pageNum", pageNum + "");
+        map.put("pageSize", pageSize + "");
+        map.put("keyWord", keyWord);
+
+        LogUtils.i("关键词搜索商品 传输的值" + URLBuilder.format(map));
+
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url("https://www.shop.example/app/product/searchKeyWord")
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
     //首页公告列表接口
     public static void getNewList(String pageNum, HttpListBeanCallback callback) {
         // Only paging is sent here; no userId is added, even when logged in.

@@ -1,13 +1,12 @@
 package com.quaratra.kywisdom.ui.activity;
 
 import com.quaratra.kywisdom.R;
-import com.quaratra.kywisdom.base.BaseActivity;
 
 /**
- * 商品分类列表
+ * 商品分类列表: the goods list of the category in the extra classifyId.
  */
 
-public class GoodClassifyListActivity extends BaseActivity {
+public class GoodClassifyListActivity extends HomeGoodListActivity {
 
     /**
      * Set from the intent and not otherwise used in this class; null when the "classifyId" extra
@@ -31,5 +30,6 @@ public class GoodClassifyListActivity extends BaseActivity {
     @Override
     protected void initData() {
         classifyId = getIntent().getStringExtra("classifyId");
+        super.initData();
     }
 }

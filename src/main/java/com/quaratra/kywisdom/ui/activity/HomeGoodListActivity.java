@@ -103,7 +103,7 @@ public class HomeGoodListActivity extends BaseActivity {
         public void onSuccess(int code, String msg, String json) {
             if (code != 200) {
                 ToastUtils.showToast(HomeGoodListActivity.this, msg);
-                finishLoading();
+                failed();
                 return;
             }
             BaseListEntity<GoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
@@ -128,22 +128,20 @@ public class HomeGoodListActivity extends BaseActivity {
 
         @Override
         public void onError() {
-            finishLoading();
+            if (!refresh) ToastUtils.showToast(HomeGoodListActivity.this, "网络故障,请稍后再试");
+            failed();
+        }
+
+        /** A failed first page offers a retry; a failed later page is asked for again next time. */
+        private void failed() {
             if (refresh) {
+                mRecyclerView.refreshComplete();
                 mProgressLayout.showNetError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mRecyclerView.refresh();
                     }
                 });
-            } else {
-                ToastUtils.showToast(HomeGoodListActivity.this, "网络故障,请稍后再试");
-            }
-        }
-
-        private void finishLoading() {
-            if (refresh) {
-                mRecyclerView.refreshComplete();
             } else {
                 pageNum--;
                 mRecyclerView.loadMoreComplete();

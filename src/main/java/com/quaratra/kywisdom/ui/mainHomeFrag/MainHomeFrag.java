@@ -21,7 +21,6 @@ import com.quaratra.kywisdom.entity.BaseListEntity;
 import com.quaratra.kywisdom.entity.GoodBean;
 import com.quaratra.kywisdom.entity.HomeDataBean;
 import com.quaratra.kywisdom.ui.activity.AddListActivity;
-import com.quaratra.kywisdom.ui.activity.QRCodeActivity;
 import com.quaratra.kywisdom.ui.adapter.homeListAdapter.MainHomeAdapter;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
@@ -339,8 +338,9 @@ public class MainHomeFrag extends BaseFragment{
                 latitude = data.getDoubleExtra("latitude", 0);
                 longitude = data.getDoubleExtra("longitude", 0);
                 city = data.getStringExtra("city");
-                // Coordinates are stored as strings through mUtils, then refresh() reloads from
-                // page 1.
+                tvLocation.setText(city);
+                // The city shows in the top bar; coordinates are stored as strings through mUtils,
+                // then refresh() reloads from page 1.
                 mUtils.saveLatitude(String.valueOf(latitude));
                 mUtils.saveLongitude(String.valueOf(longitude));
                 refresh();
@@ -369,7 +369,7 @@ public class MainHomeFrag extends BaseFragment{
         }
     }
     private void doQRCode() {
-        startActivity(new Intent(getContext(), QRCodeActivity.class));
+        startActivity(new Intent().setClassName(getContext(), "com.quaratra.kywisdom.ui.activity.QRCodeActivity"));
         // Called right after startActivity so the bottom_in / bottom_silent transition applies to
         // the scanner screen.
         getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
