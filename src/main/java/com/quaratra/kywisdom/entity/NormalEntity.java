@@ -6,6 +6,7 @@ package com.quaratra.kywisdom.entity;
 public class NormalEntity {
     private String code;
     private String msg;
+    private Object data;
 
     public String getCode() {
         return code;
@@ -13,5 +14,9 @@ public class NormalEntity {
 
     public String getMsg() {
         return msg;
+    }
+
+    public Object getData() {
+        return data;
     }
 }

@@ -3,12 +3,18 @@ package com.quaratra.kywisdom.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
  */
 public class IntentUtils {
+
+    /** 登录: the login screen, for a tap that needs a signed-in user. */
+    public static void IntentToLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
 
     /**
      * 通用网页: opens url in NormalWebViewActivity; pageTitle shows the page's own title,

@@ -694,6 +694,28 @@ public class HttpUtils {
     }
 
 
+    //忘记密码: 手机号、验证码和新密码
+    public static void doAsyncModifyPass(String userPhone, String code, String userPass, HttpBeanCallback callback) {
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        map.put("userPass", userPass);
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.ModifyPass))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+
     /**
      * 新增我的收藏
      *

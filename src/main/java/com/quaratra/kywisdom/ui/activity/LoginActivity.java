@@ -651,7 +651,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void doRequestOpenId(String platform) {
-        final Map<String, Object> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if(platform.equals("QQ")){
             params.put("userQq", openId);
         }else if(platform.equals("weChat")){
