@@ -8,13 +8,36 @@ import android.view.View;
 
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
+import com.quaratra.kywisdom.ui.activity.LoginActivity;
+import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
  */
 public class IntentUtils {
 
-    /** A screen of another part of the app, named by its class in ui.activity. */
+    /** 登录: the login screen, for a tap that needs a signed-in user. */
+    public static void IntentToLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /**
+     * 通用网页: opens url in NormalWebViewActivity; pageTitle shows the page's own title,
+     * titleColor the red title bar. flag and colorRes are taken in the callers' form and not
+     * read: every caller passes false, and colorRes is not always a colour (1, 3).
+     */
+    public static void IntentToCommonWebView(Context context, boolean pageTitle, boolean flag,
+                                             int colorRes, boolean titleColor, String url) {
+        Intent intent = new Intent(context, NormalWebViewActivity.class);
+        intent.putExtra("url", url);
+        if (pageTitle) {
+            intent.putExtra("title", "no");
+        }
+        intent.putExtra("titlColor", titleColor ? "yes" : "no");
+        context.startActivity(intent);
+    }
+
+    /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
     private static Intent screen(Context context, String activity) {
         return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
     }
@@ -36,21 +59,6 @@ public class IntentUtils {
     /** 搜索: type "1" is the shop's goods, the only kind the search screen lists. */
     public static void IntentToSearch(Context context, String type) {
         context.startActivity(new Intent(context, HomeSearchListActivity.class));
-    }
-
-    /** 通用网页: url in NormalWebViewActivity; pageTitle shows the page's own title, titleColor the coloured bar. */
-    public static void IntentToCommonWebView(Context context, boolean pageTitle, boolean flag,
-                                             int colorRes, boolean titleColor, String url) {
-        Intent intent = screen(context, "NormalWebViewActivity").putExtra("url", url);
-        if (pageTitle) {
-            intent.putExtra("title", "no");
-        }
-        intent.putExtra("titlColor", titleColor ? "yes" : "no");
-        context.startActivity(intent);
-    }
-
-    public static void IntentToLogin(Context context) {
-        context.startActivity(screen(context, "LoginActivity"));
     }
 
     /** 积分兑换列表 */
