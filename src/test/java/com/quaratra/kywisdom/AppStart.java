@@ -46,13 +46,31 @@ public class AppStart {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + launcher.getName() + " against the shop server at " + shop.server().url());
+        snapshot(root, "target/start.png");
+        // A new user first sees the guide: page to its end and tap its button, as a person would.
+        android.support.v4.view.ViewPager guide = activity.findViewById(R.id.main_vp_guide);
+        if (guide.getVisibility() == View.VISIBLE) {
+            int last = guide.getAdapter().getCount() - 1;
+            guide.setCurrentItem(last, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.main_vp_guide + ":" + last)
+                    .getView().findViewById(R.id.imgViews).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("After the guide:");
+            snapshot(root, "target/home.png");
+        }
+    }
+
+    /** Prints the visible view tree and draws the screen into a PNG. */
+    private static void snapshot(View root, String path) throws Exception {
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
+        File png = new File(path);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
