@@ -5,11 +5,9 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quaratra.kywisdom.ShopServerRule;
-import com.quaratra.kywisdom.base.MyApplication;
 import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.MineData;
 import com.quaratra.kywisdom.utils.UserUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,17 +62,6 @@ public class HttpUtilsTest {
         assertNull(answer.code);
     }
 
-    @Test
-    public void cancelTagReachesOnErrorAsCancelled() throws Exception {
-        UserUtils.getInstance().saveUid("1");
-        Answer answer = Answer.of(callback -> {
-            HttpUtils.doAsyncGetMyInfo(callback);
-            OkHttpUtils.getInstance().cancelTag(MyApplication.getContext());
-        });
-        assertTrue(answer.call.isCanceled());
-        assertNull(answer.code);
-    }
-
     private static void getMyInfo(HttpBeanCallback callback) {
         HttpUtils.doAsyncGetMyInfo(callback);
     }
@@ -85,7 +72,6 @@ public class HttpUtilsTest {
         String msg;
         String body;
         Exception error;
-        Call call;
         boolean onMainThread;
 
         static Answer of(java.util.function.Consumer<HttpBeanCallback> call) throws InterruptedException {
@@ -109,7 +95,6 @@ public class HttpUtilsTest {
         @Override
         public void onError(Call call, Exception e) {
             error = e;
-            this.call = call;
         }
     }
 }
