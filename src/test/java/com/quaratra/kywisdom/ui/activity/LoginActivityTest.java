@@ -23,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
 
+import static com.quaratra.kywisdom.Ui.click;
+import static com.quaratra.kywisdom.Ui.type;
+import static com.quaratra.kywisdom.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,15 +135,6 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks (the button a second after its last click, as SecondClickUtils wants) and waits for a new toast. */
     private static String toastAfterClick(android.app.Activity activity, int id) throws Exception {
         Thread.sleep(id == R.id.btn_register ? 1000 : 0);
@@ -149,12 +142,5 @@ public class LoginActivityTest {
         click(activity, id);
         waitFor(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
