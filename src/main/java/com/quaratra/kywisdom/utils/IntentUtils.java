@@ -38,7 +38,7 @@ public class IntentUtils {
     }
 
     /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
-    private static Intent screen(Context context, String activity) {
+    public static Intent screen(Context context, String activity) {
         return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
     }
 

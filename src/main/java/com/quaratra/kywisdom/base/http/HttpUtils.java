@@ -946,15 +946,9 @@ public class HttpUtils {
         }
 
 
-        // State 3 is sent to the server as 4, e.g. orderState 3 gives "4". Every other state
-        // except -1 is sent unchanged, e.g. 1 gives "1".
-        if (orderState == 3) {//状态 3 以 4 请求
-            map.put("orderState", (orderState + 1) + "");
-        } else {
-            // -1 means no state filter, so orderState is left out of the payload.
-            if (orderState != -1) {
-                map.put("orderState", orderState + "");
-            }
+        // -1 means no state filter, so orderState is left out of the payload.
+        if (orderState != -1) {
+            map.put("orderState", orderState + "");
         }
 
         LogUtils.i("我的普通商品订单列表  传输的值" + URLBuilder.format(map));

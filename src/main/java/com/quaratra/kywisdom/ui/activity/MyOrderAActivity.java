@@ -9,6 +9,7 @@ import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.MineData;
+import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
@@ -183,7 +184,7 @@ public class MyOrderAActivity extends BaseActivity {
                 intent.putExtra("title", "已完成");
                 break;
             case R.id.rl_order_all_6:
-                intent = new Intent(MyOrderAActivity.this, MyConvertOrderActivity.class);
+                intent = IntentUtils.screen(MyOrderAActivity.this, "MyConvertOrderActivity");
                 break;
         }
         startActivity(intent);
