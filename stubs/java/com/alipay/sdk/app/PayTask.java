@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Alipay SDK's PayTask, which is not served. Billing is not rebuilt: every payment
- * answers unpaid (resultStatus 6001, the user left the payment), so the app's own failure path runs.
+ * Stand-in for Alipay's PayTask (the Alipay SDK, a billing service that is not served): payV2
+ * always answers that the order was not paid, so the app's own not-paid path runs.
  */
 package com.alipay.sdk.app;
 
@@ -10,15 +10,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
+
     public PayTask(Activity activity) {
     }
 
-    /** The result map the app reads: resultStatus, result, memo. Always unpaid. */
-    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+    /** Alipay's answer map: resultStatus "9000" would be paid; this one never is. */
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "支付未完成");
+        result.put("memo", "not paid (stand-in)");
         return result;
     }
 }

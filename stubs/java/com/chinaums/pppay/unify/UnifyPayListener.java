@@ -1,5 +1,5 @@
 /*
- * Stand-in for ChinaUMS UnifyPay's result listener, which is not served (see UnifyPayPlugin).
+ * Stand-in for ChinaUMS UnifyPay's result listener (a billing service, not served).
  */
 package com.chinaums.pppay.unify;
 

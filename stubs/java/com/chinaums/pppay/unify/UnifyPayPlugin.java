@@ -1,6 +1,8 @@
 /*
- * Stand-in for ChinaUMS UnifyPayPlugin, which is not served. Billing is not rebuilt: each request
- * answers unpaid (a result code other than "0000") to the listener, on the main thread.
+ * Stand-in for ChinaUMS UnifyPay's plugin (a billing service, not served). Nothing is ever paid:
+ * a WeChat request ("01") answers the listener with a not-paid code (anything but "0000"); an
+ * Alipay request ("02") would finish in the Alipay app, which is not here, so nothing comes back
+ * and the app asks its server (payQuery) when it is shown again.
  */
 package com.chinaums.pppay.unify;
 
@@ -11,6 +13,9 @@ import android.os.Looper;
 public class UnifyPayPlugin {
     private static UnifyPayPlugin instance;
     private UnifyPayListener listener;
+
+    private UnifyPayPlugin() {
+    }
 
     public static synchronized UnifyPayPlugin getInstance(Context context) {
         if (instance == null) {
@@ -24,14 +29,15 @@ public class UnifyPayPlugin {
     }
 
     public void sendPayRequest(UnifyPayRequest request) {
-        final UnifyPayListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    l.onResult("1000", "支付未完成");
-                }
-            });
+        final UnifyPayListener to = listener;
+        if (!"01".equals(request.payChannel) || to == null) {
+            return;
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                to.onResult("1000", "not paid (stand-in)");
+            }
+        });
     }
 }

@@ -2,9 +2,7 @@ package com.quaratra.kywisdom.base;
 
 import java.util.Map;
 
-/**
- * 支付宝支付结果: the result map of PayTask.payV2 (resultStatus "9000" = paid, result, memo).
- */
+/** Alipay's answer map (PayTask.payV2, AuthTask.authV2) read by key: "9000" is paid. */
 public class PayResult {
     private String resultStatus;
     private String result;
@@ -25,5 +23,10 @@ public class PayResult {
 
     public String getResult() {
         return result;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -1,16 +1,17 @@
 package com.quaratra.kywisdom.entity;
 
 /**
- * 支付信息: the whole (flat) answer of payOrder, shopOrder and payAgain. payChannel 0: the app's own
- * Alipay (orderString) or WeChat (appPayJson); 1: UnifyPay with payCode.
+ * 下单/支付的回答 (payOrder, shopOrder, payAgain), parsed from the whole body: the order's number
+ * and time, what is left to pay, and how to pay it. payChannel 0: Alipay's orderString or
+ * WeChat's appPayJson; 1: UnifyPay's payCode.
  */
 public class PayInfoBean {
     private String code;
     private String msg;
     public String orderNum;
     public String insertTime;
-    public double orderPaymentAll;
-    public double productRebateMoneyAll;
+    public float orderPaymentAll;
+    public String productRebateMoneyAll;
     private int payChannel;
     private String orderString;
     private AppPayJsonBean appPayJson;
@@ -24,7 +25,11 @@ public class PayInfoBean {
         return msg;
     }
 
-    public double getOrderPaymentAll() {
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public float getOrderPaymentAll() {
         return orderPaymentAll;
     }
 
@@ -44,7 +49,7 @@ public class PayInfoBean {
         return payCode;
     }
 
-    /** WeChat's signed pay request. */
+    /** The signed fields of a WeChat app payment. */
     public static class AppPayJsonBean {
         private String appid;
         private String partnerid;

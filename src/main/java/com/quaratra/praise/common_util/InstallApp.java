@@ -3,13 +3,14 @@ package com.quaratra.praise.common_util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/**
- * 是否安装了某应用.
- */
+/** Whether another app is on the device. */
 public class InstallApp {
+    private static final String ALIPAY = "com.eg.android.AlipayGphone";
+
+    /** True when the Alipay app is installed. */
     public static boolean isAliPayInstalled(Context context) {
         try {
-            context.getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
+            context.getPackageManager().getPackageInfo(ALIPAY, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -3,10 +3,13 @@ package com.quaratra.praise.common_util;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/**
- * 对象判空: an object counts as empty when it is null or none of its own fields holds a value.
- */
+/** Checks on plain data objects. */
 public class ObjectUtils {
+
+    /**
+     * True when the object is there and at least one of its own fields holds a value: an object
+     * the server sent with every field empty counts as none.
+     */
     public static boolean isNotNullObject(Object object) throws IllegalAccessException {
         if (object == null) {
             return false;

@@ -10,15 +10,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 星级评分条: starCount stars in a row, the first starMark of them filled. When touchable, a tap
- * or drag sets the mark (whole stars with integerMark).
+ * 星级: a row of starCount stars, the first starMark of them lit (a part star for a fraction unless
+ * integerMark). When touchable, a tap or drag sets the mark to the star under the finger.
  */
 public class StarBar extends View {
     private int starCount = 5;
     private float starMark;
-    private boolean touchable = true;
     private boolean integerMark;
+    private boolean touchable = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path star = new Path();
+
+    public StarBar(Context context) {
+        this(context, null);
+    }
 
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,16 +34,8 @@ public class StarBar extends View {
         invalidate();
     }
 
-    public void setStartTouchable(boolean touchable) {
-        this.touchable = touchable;
-    }
-
-    public void setIntegerMark(boolean integerMark) {
-        this.integerMark = integerMark;
-    }
-
     public void setStarMark(float mark) {
-        mark = Math.max(0, Math.min(starCount, mark));
+        mark = Math.max(0, Math.min(mark, starCount));
         starMark = integerMark ? (float) Math.ceil(mark) : mark;
         invalidate();
     }
@@ -47,9 +44,18 @@ public class StarBar extends View {
         return starMark;
     }
 
+    public void setIntegerMark(boolean integerMark) {
+        this.integerMark = integerMark;
+        setStarMark(starMark);
+    }
+
+    public void setStartTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (24 * getResources().getDisplayMetrics().density);
+        int size = (int) (16 * getResources().getDisplayMetrics().density);
         setMeasuredDimension(resolveSize(size * starCount, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
@@ -58,28 +64,36 @@ public class StarBar extends View {
         if (!touchable || getWidth() == 0) {
             return super.onTouchEvent(event);
         }
-        setStarMark(event.getX() * starCount / getWidth());
+        setStarMark((float) Math.ceil(event.getX() * starCount / getWidth()));
         return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float size = (float) getWidth() / starCount;
+        float size = Math.min(getHeight(), getWidth() / (float) Math.max(starCount, 1));
         for (int i = 0; i < starCount; i++) {
-            paint.setColor(i < starMark ? Color.rgb(0xFF, 0xB4, 0x00) : Color.rgb(0xDD, 0xDD, 0xDD));
-            canvas.drawPath(star(i * size + size / 2, getHeight() / 2f, Math.min(size, getHeight()) / 2), paint);
+            float lit = Math.max(0, Math.min(1, starMark - i));
+            drawStar(canvas, i * size, size, Color.parseColor("#DDDDDD"));
+            if (lit > 0) {
+                canvas.save();
+                canvas.clipRect(i * size, 0, i * size + size * lit, size);
+                drawStar(canvas, i * size, size, Color.parseColor("#FFB400"));
+                canvas.restore();
+            }
         }
     }
 
-    private static Path star(float cx, float cy, float r) {
-        Path path = new Path();
-        for (int k = 0; k < 10; k++) {
-            double a = Math.PI / 5 * k - Math.PI / 2;
-            float rr = k % 2 == 0 ? r : r * 0.4f;
-            float x = cx + (float) (rr * Math.cos(a)), y = cy + (float) (rr * Math.sin(a));
-            if (k == 0) path.moveTo(x, y); else path.lineTo(x, y);
+    private void drawStar(Canvas canvas, float left, float size, int color) {
+        star.reset();
+        float cx = left + size / 2, cy = size / 2, outer = size / 2, inner = outer * 0.4f;
+        for (int p = 0; p < 10; p++) {
+            double angle = Math.PI / 5 * p - Math.PI / 2;
+            float r = p % 2 == 0 ? outer : inner;
+            float x = cx + (float) (r * Math.cos(angle)), y = cy + (float) (r * Math.sin(angle));
+            if (p == 0) star.moveTo(x, y); else star.lineTo(x, y);
         }
-        path.close();
-        return path;
+        star.close();
+        paint.setColor(color);
+        canvas.drawPath(star, paint);
     }
 }
