@@ -184,7 +184,8 @@ final class OrderRoutes {
 
     /**
      * userId, orderId, productId, commentScore, commentContent, [commentImg: comma-separated URLs] → a
-     * review of a received order (table comments, fields of the goods' review list); the order is done.
+     * review of a received order (table comments {commentId, productId, userId, orderId, skuId, commentScore,
+     * commentContent, commentImg [], insertTime}, read by the goods' reviews); the order is done.
      */
     static JsonObject saveComment(ShopServer shop, Map<String, String> in) {
         JsonObject order = order(shop, in);
@@ -194,14 +195,12 @@ final class OrderRoutes {
         if (in.get("commentContent") == null || in.get("commentContent").trim().isEmpty()) {
             throw new Reply.Fail("201", "请输入评价内容");
         }
-        JsonObject user = UserRoutes.user(shop, in);
         JsonObject comment = new JsonObject();
         comment.addProperty("commentId", String.valueOf(shop.table("comments").size() + 1));
         comment.addProperty("productId", in.getOrDefault("productId", s(order, "productId")));
+        comment.addProperty("userId", s(order, "userId"));
         comment.addProperty("orderId", s(order, "orderId"));
-        comment.addProperty("userId", s(user, "userId"));
-        comment.addProperty("userNickname", s(user, "userNickname"));
-        comment.addProperty("userHeadimg", s(user, "userHeadimg"));
+        comment.addProperty("skuId", s(order, "skuId"));
         comment.addProperty("commentScore", in.get("commentScore"));
         comment.addProperty("commentContent", in.get("commentContent"));
         JsonArray images = new JsonArray();
@@ -209,7 +208,7 @@ final class OrderRoutes {
             if (!img.isEmpty()) images.add(img);
         }
         comment.add("commentImg", images);
-        comment.addProperty("time", now());
+        comment.addProperty("insertTime", now());
         shop.table("comments").add(comment);
         order.addProperty("orderState", DONE);
         return Reply.ok("评价成功", null);

@@ -100,7 +100,7 @@ public class OrdersTest {
         assertEquals(order("3").get("productId"), review.get("productId"));
         assertEquals("很好用", review.get("commentContent").getAsString());
         assertEquals("4", review.get("commentScore").getAsString());
-        assertEquals("小明", review.get("userNickname").getAsString());
+        assertEquals("1", review.get("userId").getAsString());
         assertEquals("4", order("3").get("orderState").getAsString());
     }
 
