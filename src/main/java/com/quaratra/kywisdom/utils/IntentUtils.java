@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
+import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
@@ -38,15 +39,28 @@ public class IntentUtils {
     }
 
     /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
-    private static Intent screen(Context context, String activity) {
+    public static Intent screen(Context context, String activity) {
         return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
     }
 
     /** 商品详情: the product's detail, growing out of the tapped view. */
     public static void IntentToGoodsDetial(Context context, String productId, View view) {
-        Intent intent = screen(context, "GoodsDetailActivity").putExtra("productId", productId);
+        Intent intent = new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
         ContextCompat.startActivity(context, intent, options.toBundle());
+    }
+
+    /**
+     * 订单结算: buy now (goodsIds the product, goodsNum its count, skuId its SKU) or the cart's
+     * chosen rows (cartIds "skuId-count,…"); each null when not sent.
+     */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
+        Intent intent = screen(context, "SettlementGoodsActivity");
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("goodsNum", goodsNum);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("cartIds", cartIds);
+        context.startActivity(intent);
     }
 
     /** 分类商品列表: the goods of a category. */

@@ -545,6 +545,56 @@ public class HttpUtils {
 
     }
 
+    //商品添加至购物车
+    public static void addCart(String productId, String skuId, String productNum, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("productId", productId);
+        if (skuId != null) {
+            map.put("skuId", skuId);
+        }
+        map.put("productNum", productNum);
+        post(URLBuilder.addCart, "商品添加至购物车", callback);
+    }
+
+    //商品评论: type 全部 null, 最新 "1", 好评 "2", 中评 "3", 差评 "4"
+    public static void getComment(String productId, String type, HttpBeanCallback callback) {
+        map.put("productId", productId);
+        if (type != null) {
+            map.put("type", type);
+        }
+        post(URLBuilder.GETCOMMENT, "商品评论", callback);
+    }
+
+    //添加浏览记录
+    public static void addBrowseRecord(String productId, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("productId", productId);
+        post(URLBuilder.ADDBROWSERECORD, "添加浏览记录", callback);
+    }
+
+    /** Posts the filled map to the path as the calls above do, then clears it. */
+    private static void post(String path, String what, HttpBeanCallback callback) {
+        LogUtils.i(what + " 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url("https://www.shop.example" + path)
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
     //上传图片
     public static void doPostImage(File file, HttpBeanCallback callback) {
         // Multipart upload without encryption. The part is always named "imgFile" with file name

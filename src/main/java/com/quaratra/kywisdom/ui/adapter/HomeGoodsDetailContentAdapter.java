@@ -24,9 +24,7 @@ import com.bumptech.glide.Glide;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseFragment;
 import com.quaratra.kywisdom.entity.HomeGoodBean;
-import com.quaratra.kywisdom.ui.activity.AgencyProvinceActivity;
 import com.quaratra.kywisdom.ui.activity.GoodDetailsActivity;
-import com.quaratra.kywisdom.ui.activity.VipDialogList2Activity;
 import com.quaratra.kywisdom.utils.CornerTransform;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.UserUtils;
@@ -292,7 +290,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
             switch (v.getId()){
 
                 case R.id.iv_service_1:
-                    intentCart=new Intent(mContext.getContext(),AgencyProvinceActivity.class);
+                    intentCart=IntentUtils.screen(mContext.getContext(), "AgencyProvinceActivity");
                     mContext.getContext().startActivity(intentCart);
                     break;
                 case R.id.iv_service_2:
@@ -301,7 +299,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     break;
                 case R.id.iv_service_3:
                     if (uid.isLogin()) {
-                        intentCart = new Intent(mContext.getContext(), VipDialogList2Activity.class);
+                        intentCart = IntentUtils.screen(mContext.getContext(), "VipDialogList2Activity");
                         intentCart.putExtra("page","1");
                         mContext.getContext().startActivity(intentCart);
                     } else {
