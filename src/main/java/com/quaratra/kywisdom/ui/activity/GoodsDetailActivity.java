@@ -71,7 +71,6 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initView() {
         hideTitle();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.setLoadingMoreEnabled(false);
         mGoodsDetailAdapter = new GoodsDetailsContentAdapter(this, null, mUtils);
         mRecyclerView.setAdapter(mGoodsDetailAdapter);
         //选择规格

@@ -64,7 +64,6 @@ public class JudgeActivity extends BaseActivity {
     protected void initData() {
         productId = getIntent().getStringExtra("productId");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setLoadingMoreEnabled(false);
         mAdapter = new JudgeAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
