@@ -10,6 +10,8 @@ import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
+import com.quaratra.kywisdom.ui.activity.myWalletsActivity;
+import com.quaratra.kywisdom.ui.activity.myWithdraws3Activity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
@@ -72,5 +74,17 @@ public class IntentUtils {
 
     /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
     public static void IntentToConvertGoodsDetial(Context context, String id) {
+    }
+
+    /** 提现: withdraw to Alipay; type goes on to the withdrawal records. */
+    public static void IntentToGoWithdraw(Context context, String type) {
+        Intent intent = new Intent(context, myWithdraws3Activity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    /** 我的钱包: balance, frozen amount and the way to withdraw. */
+    public static void IntentToGoWithdraw3(Context context) {
+        context.startActivity(new Intent(context, myWalletsActivity.class));
     }
 }

@@ -181,8 +181,9 @@ public class MineCashVoucherListActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the title bar's next button. It takes no view argument and does nothing.
+     * Bound to the title bar's next button: shows the voucher rules.
      */
     public void onViewClicked() {
+        doAsyncSustemInfo();
     }
 }
