@@ -55,6 +55,7 @@ public class ShopServer {
         UserRoutes.register(this);
         ProductRoutes.register(this);
         GoodsRoutes.register(this);
+        WalletRoutes.register(this);
         http.start();
     }
 
