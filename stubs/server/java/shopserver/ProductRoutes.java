@@ -43,7 +43,7 @@ final class ProductRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject product : shop.table("products")) {
             if (named(product, in.get("productName"))
-                    && (in.get("classifyId") == null || product.get("classifyId").getAsString().equals(in.get("classifyId")))
+                    && (in.get("classifyId") == null || ClassifyRoutes.holds(shop, product, in.get("classifyId")))
                     && (in.get("labelId") == null || product.getAsJsonArray("labelIds").contains(new JsonPrimitive(in.get("labelId"))))) {
                 found.add(product);
             }

@@ -54,6 +54,8 @@ public class ShopServer {
         http.createContext("/", this::handle);
         UserRoutes.register(this);
         ProductRoutes.register(this);
+        ClassifyRoutes.register(this);
+        TeamRoutes.register(this);
         http.start();
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
+import com.quaratra.kywisdom.ui.fragment.ClassifyFrag;
+import com.quaratra.kywisdom.ui.fragment.ClassifyFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 
 /**
@@ -69,6 +71,10 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new MainHomeFrag();
+            case 1:
+                return new ClassifyFrag();
+            case 2:
+                return new ClassifyFrags();
             default:
                 return null;
         }

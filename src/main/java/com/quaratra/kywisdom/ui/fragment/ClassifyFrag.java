@@ -99,6 +99,7 @@ public class ClassifyFrag extends BaseFragment {
                 mTitleAdapter.notifyDataSetChanged();
             }
         });
+        doAsyncGetTitle();
     }
 
     /**
@@ -115,8 +116,9 @@ public class ClassifyFrag extends BaseFragment {
                 if (code == 200) {
                     BaseListEntity<ClassifyBean> entity = new Gson().fromJson(body, new TypeToken<BaseListEntity<ClassifyBean>>() {
                     }.getType());
-                    // Titles are appended, not replaced, so a second run (the retry below) adds
-                    // the same categories again after the existing ones.
+                    // Titles are replaced, so a second run (the retry below) does not list the
+                    // same categories twice.
+                    mTitle.clear();
                     mTitle.addAll(entity.getData());
                     mTitleAdapter.setList(mTitle);
                     // Select the first received category and load its content. The object is the
@@ -166,6 +168,7 @@ public class ClassifyFrag extends BaseFragment {
                     BaseEntity<ClassifyContentBean> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<ClassifyContentBean>>() {
                     }.getType());
                     classifyContentBean = entity.getData();
+                    mContentAdapter.setData(classifyContentBean);
                     mProgressLayout.showContent();
                 } else {
                     // Any failure of the content request retries the whole title load, not just
