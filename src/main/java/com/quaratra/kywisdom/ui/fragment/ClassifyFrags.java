@@ -140,7 +140,7 @@ public class ClassifyFrags extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setNoMore(true);
+                        loadMoreData();
                         mRecyclerView.setPullRefreshEnabled(false);
                     }
                 }, 500);

@@ -75,7 +75,7 @@ public class LoginActivityTest {
         assertEquals("验证码错误", toastAfterClick(login, R.id.btn_register));
         type(login, R.id.et_input_code, shop.server().smsCode("13900000009"));
         assertEquals("注册成功", toastAfterClick(login, R.id.btn_register));
-        loggedInAs(login, "3");
+        loggedInAs(login, "7"); // users 1..6 are seeded
     }
 
     @Test
