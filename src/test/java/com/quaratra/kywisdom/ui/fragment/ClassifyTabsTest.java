@@ -1,6 +1,7 @@
 package com.quaratra.kywisdom.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.idle;
@@ -78,6 +81,74 @@ public class ClassifyTabsTest {
         status.performClick();
         waitFor(() -> right.getAdapter().getItemCount() == 1 + 5 && right.getVisibility() == View.VISIBLE);
         assertEquals(7, left.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void performanceTabShowsNothingLoggedOutThenTheUsersFiguresOnceLoggedIn() throws Exception {
+        order("3", "1", "100.00");
+        order("3", "4", "50.00");
+        order("3", "0", "30.00");
+        order("4", "2", "20.00");
+        order("4", "7", "999.00");
+        order("5", "3", "10.00");
+        order("6", "4", "500.00");
+        MainActivity main = tab(2);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        RecyclerView list = tab.findViewById(R.id.xrecyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", text(tab, R.id.tv_nick_name));
+        assertEquals(1 + 1, list.getAdapter().getItemCount());
+
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_pwd, "123456");
+        Thread.sleep(1000);
+        click(login, R.id.btn_register);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2 + 1);
+        assertEquals("小明", text(tab, R.id.tv_nick_name));
+        assertEquals("普通会员", text(tab, R.id.tv_user_role));
+        assertEquals("ID：100001", text(tab, R.id.tv_user_id));
+        assertEquals("直推2人", text(tab, R.id.tv_user_desc));
+        assertEquals("180.0", text(tab, R.id.tv_dividend_yset_pic));
+        assertEquals("170.00", text(tab, R.id.tv_dividend_freeze_pic));
+        assertEquals("小刚 100003 普通会员 ¥ 150.00 2026-01-05 10:00:00", member(row(list, 1)));
+        assertEquals("小丽 100004 普通会员 ¥ 20.00 2026-02-10 09:30:00", member(row(list, 2)));
+    }
+
+    @Test
+    public void performanceTabLoadsTheNextPageAtTheEndOfTheList() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", String.valueOf(10 + i));
+            user.addProperty("userNickname", "成员" + i);
+            user.addProperty("invitationUserId", "1");
+            shop.server().table("users").add(user);
+        }
+        UserUtils.getInstance().saveUid("1");
+        RecyclerView list = tab(2).getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.xrecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 10 + 1);
+        list.scrollToPosition(11);
+        idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 11 + 1);
+        assertEquals("成员8", text(row(list, 11), R.id.tv_itme_user_nickname));
+    }
+
+    private void order(String userId, String state, String paid) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(shop.server().table("orders").size() + 100));
+        order.addProperty("userId", userId);
+        order.addProperty("orderState", state);
+        order.addProperty("orderPayment", paid);
+        shop.server().table("orders").add(order);
+    }
+
+    private static String member(View row) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : new int[]{R.id.tv_itme_user_nickname, R.id.tv_user_id, R.id.tv_user_content, R.id.tv_itme_user_pic, R.id.tv_itme_user_time}) {
+            texts.append(texts.length() == 0 ? "" : " ").append(text(row, id));
+        }
+        return texts.toString();
     }
 
     private MainActivity tab(int index) {
