@@ -56,6 +56,8 @@ public class ShopServer {
         ProductRoutes.register(this);
         GoodsRoutes.register(this);
         WalletRoutes.register(this);
+        ClassifyRoutes.register(this);
+        TeamRoutes.register(this);
         http.start();
     }
 
