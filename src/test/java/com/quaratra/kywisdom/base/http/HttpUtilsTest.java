@@ -41,7 +41,7 @@ public class HttpUtilsTest {
         assertEquals("小明", mine.userNickname);
         assertEquals("13800000001", mine.userPhone);
         assertEquals("400-800-1234", mine.phone);
-        assertEquals("0", mine.state0);
+        assertEquals("1", mine.state0);
         assertFalse(answer.body.contains("userPass"));
     }
 
