@@ -77,6 +77,16 @@ public class OrdersTest {
     }
 
     @Test
+    public void anOrderPaidMeanwhileIsNotCancelled() {
+        MineOrderActivity orders = list(1, "待付款");
+        assertEquals("待付款", stateOfFirst(orders, 0));
+        order("1").addProperty("orderState", "1");
+        firstRow(orders, 0).findViewById(R.id.pay_bottom_check).performClick();
+        assertEquals("该订单不能取消", confirmDialog());
+        assertEquals("1", order("1").get("orderState").getAsString());
+    }
+
+    @Test
     public void receivedOrderIsReviewedAndTheReviewIsStoredForItsGood() {
         MineOrderActivity orders = list(3, "待核销");
         assertEquals("待收货", stateOfFirst(orders, 2));
