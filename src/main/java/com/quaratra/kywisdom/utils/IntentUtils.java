@@ -10,6 +10,7 @@ import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
+import com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
@@ -38,7 +39,7 @@ public class IntentUtils {
     }
 
     /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
-    private static Intent screen(Context context, String activity) {
+    public static Intent screen(Context context, String activity) {
         return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
     }
 
@@ -72,5 +73,18 @@ public class IntentUtils {
 
     /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
     public static void IntentToConvertGoodsDetial(Context context, String id) {
+    }
+
+    /**
+     * 填写订单: buy now (goodsIds: the product, skuId: its SKU, goodsNum: how many, absent = 1) or
+     * the cart's chosen rows (cartIds: "skuId-count,skuId-count").
+     */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
+        Intent intent = new Intent(context, SettlementGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("goodsNum", goodsNum);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("cartIds", cartIds);
+        context.startActivity(intent);
     }
 }

@@ -24,6 +24,7 @@ import com.quaratra.kywisdom.entity.PayInfoBean;
 import com.quaratra.kywisdom.entity.QRPayBean;
 import com.quaratra.kywisdom.entity.payBean;
 import com.quaratra.kywisdom.utils.SecondClickUtils;
+import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.InstallApp;
 import com.quaratra.praise.common_util.LogUtils;
@@ -584,7 +585,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
                         } else {
                             // 判断resultStatus 为非"9000"则代表可能支付失败
                             Toast.makeText(ConfirmOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-                            Intent intent = new Intent(ConfirmOrderActivity.this, MineOrderActivity.class);
+                            Intent intent = IntentUtils.screen(ConfirmOrderActivity.this, "MineOrderActivity");
                             intent.putExtra("page", 0);
                             finishAty();
                             startActivity(intent);
@@ -619,7 +620,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
 
         }else{
             Toast.makeText(ConfirmOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-            intent = new Intent(ConfirmOrderActivity.this, MineOrderActivity.class);
+            intent = IntentUtils.screen(ConfirmOrderActivity.this, "MineOrderActivity");
             intent.putExtra("page", 0);
 
             startActivity(intent);
@@ -689,7 +690,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
                                 ToastUtils.showToast(ConfirmOrderActivity.this, "支付成功");
 
                             } else {
-                                intent = new Intent(ConfirmOrderActivity.this, MineOrderActivity.class);
+                                intent = IntentUtils.screen(ConfirmOrderActivity.this, "MineOrderActivity");
                                 intent.putExtra("page", 0);
 
                                 ToastUtils.showToast(ConfirmOrderActivity.this, "支付失败");

@@ -15,6 +15,7 @@ import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.ReadInfoEntity;
 import com.quaratra.kywisdom.entity.SettlementGoodsBean;
 import com.quaratra.kywisdom.ui.adapter.SettlementCartAdapter;
+import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
@@ -164,7 +165,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                     } else {
                         // Everything forwarded comes from the server response in data, not from
                         // the coupon picked in onActivityResult or the total shown by setLastPic.
-                        intent.putExtra("user_cash", data.userCash);
+                        intent.putExtra("userCash", data.userCash);
                         intent.putExtra("userAddressId", data.userAddress.getUser_address_id());
                         intent.putExtra("goodsNum", goodsNum);
                         intent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
@@ -176,7 +177,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_address_info:   //更换地址
-                Intent intent1 = new Intent(this, GoodsAddrsActivity.class);
+                Intent intent1 = IntentUtils.screen(this, "GoodsAddrsActivity");
                 intent1.putExtra("type", "0");
                 intent1.putExtra("state", "choose");
                 // Both address screens use 6537, which onActivityResult does not handle. The new
@@ -185,15 +186,17 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 startActivityForResult(intent1, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
-                Intent intent12 = new Intent(this, EditAddAddressActivity.class);
+                Intent intent12 = IntentUtils.screen(this, "EditAddAddressActivity");
                 intent12.putExtra("type", "0");
                 intent12.putExtra("state", "add");
                 startActivityForResult(intent12, 6537);
 
                 break;
             case R.id.rl_cash_coupons:  //现金券
-                Intent intents = new Intent(this, MineCashVoucherListActivity.class);
+                Intent intents = IntentUtils.screen(this, "MineCashVoucherListActivity");
                 intents.putExtra("state", "value");
+                intents.putExtra("title", "现金券");
+                intents.putExtra("page", 0);
                 // 6281 is the only request code onActivityResult acts on.
                 startActivityForResult(intents, 6281);
                 break;

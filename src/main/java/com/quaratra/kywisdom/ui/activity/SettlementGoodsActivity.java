@@ -19,6 +19,7 @@ import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.SettlementGoodsBean;
 import com.quaratra.kywisdom.ui.adapter.SettlementCartAdapter;
+import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ObjectUtils;
@@ -194,25 +195,25 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                 break;
             case R.id.rl_address_info:
             case R.id.tv_user_name:
-                Intent intent = new Intent(this, GoodsAddrsActivity.class);
+                Intent intent = IntentUtils.screen(this, "GoodsAddrsActivity");
                 intent.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
                 intent.putExtra("state", "choose");//进入的时选择地址还是编辑地址
                 // Choosing an address and adding one both use request code 6537.
                 startActivityForResult(intent, 6537);
                 break;
             case R.id.rl_address_infos:
-                Intent intent2 = new Intent(this, EditAddAddressActivity.class);
+                Intent intent2 = IntentUtils.screen(this, "EditAddAddressActivity");
                 intent2.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
                 intent2.putExtra("state", "add");//进入的时选择地址还是编辑地址
                 startActivityForResult(intent2, 6537);
                 break;
             case R.id.tv_new_add:
-                Intent intent3 = new Intent(this, EditAddAddressActivity.class);
+                Intent intent3 = IntentUtils.screen(this, "EditAddAddressActivity");
                 intent3.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
                 startActivity(intent3);
                 break;
             case R.id.tv_user_edit:
-                Intent intent5 = new Intent(this, EditAddAddressActivity.class);
+                Intent intent5 = IntentUtils.screen(this, "EditAddAddressActivity");
                 try {
                     // isNotNullObject declares IllegalAccessException. If it throws, the editor
                     // opens without UserAddress and without a type extra.

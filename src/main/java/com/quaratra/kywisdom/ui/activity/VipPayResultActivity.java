@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.quaratra.kywisdom.MainActivity;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
+import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.praise.widget.CustomProgressDialog;
 
 /**
@@ -65,7 +66,7 @@ public class VipPayResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.pay_result_btn_bespeak:
-                Intent intent1 = new Intent(this,MineOrderActivity.class);
+                Intent intent1 = IntentUtils.screen(this, "MineOrderActivity");
                 intent1.putExtra("page",2);
                 intent1.putExtra("title","待预约");
                 startActivity(intent1);
