@@ -15,7 +15,7 @@ import com.quaratra.kywisdom.utils.IntentUtils;
 
 /**
  * 支付成功: the paid order's number, amount, time and way ("vipPayBean"). An order the balance
- * paid comes without it: the amount is then the one savePayType kept ("rebate,payment").
+ * paid comes without it.
  */
 public class PayResultActivity extends BaseActivity {
     @BindView(R.id.pay_result_tv_num)
@@ -48,8 +48,6 @@ public class PayResultActivity extends BaseActivity {
             tvTime.setText("支付时间：" + bean.orderpayTime);
             tvType.setText("支付方式：" + ("0".equals(bean.orderPayType) ? "支付宝" : "微信"));
         } else {
-            String[] pay = mUtils.getPayOrder().split(",");
-            tvPic.setText("支付金额：" + (pay.length > 1 ? pay[1] : "0.00"));
             tvType.setText("支付方式：余额");
         }
     }

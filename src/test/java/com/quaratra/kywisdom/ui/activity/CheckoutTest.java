@@ -1,0 +1,280 @@
+package com.quaratra.kywisdom.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quaratra.kywisdom.MainActivity;
+import com.quaratra.kywisdom.R;
+import com.quaratra.kywisdom.ShopServerRule;
+import com.quaratra.kywisdom.utils.IntentUtils;
+import com.quaratra.kywisdom.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.quaratra.kywisdom.Ui.click;
+import static com.quaratra.kywisdom.Ui.row;
+import static com.quaratra.kywisdom.Ui.text;
+import static com.quaratra.kywisdom.Ui.toastAfterClick;
+import static com.quaratra.kywisdom.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buy now and cart check out through the order form and the pay screen to a stored order. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private static final String ORDER_LIST = "com.quaratra.kywisdom.ui.activity.MineOrderActivity";
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Before
+    public void signIn() {
+        UserUtils.getInstance().saveUid("1");
+        shop.server().table("addresses").removeIf(a -> a.get("userId").getAsString().equals("1"));
+    }
+
+    @Test
+    public void buyNowCountChangesReloadTheTotalsAndPlacingStoresAnUnpaidOrder() throws Exception {
+        addAddress();
+        Activity form = orderForm("2", "3", null);
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        assertEquals("张三", shown(form, R.id.order_detial_name));
+        RecyclerView goods = form.findViewById(R.id.goodRecyclerView);
+        int shown = ShadowToast.shownToastCount();
+        row(goods, 0).findViewById(R.id.item_settle_reduce).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("数量不能在减了", ShadowToast.getTextOfLatestToast());
+        row(goods, 0).findViewById(R.id.item_settle_add).performClick();
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("798.00"));
+        assertEquals("2", text(row(goods, 0), R.id.item_settle_num));
+        assertEquals("共2个", shown(form, R.id.tv_altogether));
+
+        ConfirmOrderActivity pay = confirm(form);
+        assertEquals("798.00", shown(pay, R.id.tv_amount_pic));
+        assertEquals("128.50", shown(pay, R.id.tv_cash_pics));
+        // WeChat (the default) through UnifyPay: the stand-in reports not paid
+        assertEquals("支付失败", payAndToast(pay));
+        assertEquals(ORDER_LIST, shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = lastOrder();
+        assertEquals("0", order.get("orderState").getAsString());
+        assertEquals("798.00", order.get("orderShouldPay").getAsString());
+        assertEquals("2", order.get("productNum").getAsString());
+        assertEquals("1", order.get("orderPayType").getAsString());
+        assertEquals("128.50", user().get("userCash").getAsString());
+    }
+
+    @Test
+    public void cartCheckoutOrdersTheChosenRowsWithAlipayAndTakesThemOutOfTheCart() throws Exception {
+        addAddress();
+        cart("11", "1", "2", "1");
+        cart("12", "2", "3", "2");
+        cart("13", "3", "5", "1");
+        shop.server().table("payment").get(0).addProperty("payChannel", "0");
+        Activity form = orderForm(null, null, "2-1,3-2");
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("2847.00"));
+        RecyclerView goods = form.findViewById(R.id.goodRecyclerView);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(goods, 1).findViewById(R.id.item_settle_add).getVisibility());
+
+        ConfirmOrderActivity pay = confirm(form);
+        click(pay, R.id.rl_alipay_cart_cb);
+        // Alipay's PayTask stand-in answers not paid
+        assertEquals("支付失败", payAndToast(pay));
+        assertEquals(ORDER_LIST, shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = lastOrder();
+        assertEquals("0", order.get("orderState").getAsString());
+        assertEquals("0", order.get("orderPayType").getAsString());
+        assertEquals("2847.00", order.get("orderShouldPay").getAsString());
+        assertEquals(2, order.getAsJsonArray("goods").size());
+        List<JsonObject> left = shop.server().rows("carts", "userId", "1");
+        assertEquals(1, left.size());
+        assertEquals("13", left.get(0).get("cartId").getAsString());
+    }
+
+    @Test
+    public void anOrderTheBalanceCoversIsPaidAndTheBalanceFalls() throws Exception {
+        addAddress();
+        user().addProperty("userCash", "500.00");
+        Activity form = orderForm("2", "3", null);
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        ConfirmOrderActivity pay = confirm(form);
+        click(pay, R.id.settlement_cart_switch_btn);
+        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("0.00") && shown(pay, R.id.tv_cash_count_pic).equals("399.00"));
+        assertEquals("支付成功", payAndToast(pay));
+        waitFor(() -> pay.isFinishing());
+        assertEquals(PayResultActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("101.00", user().get("userCash").getAsString());
+        assertEquals("1", lastOrder().get("orderState").getAsString());
+    }
+
+    @Test
+    public void afterAUnifyPayAlipayPaymentTheAppAsksTheServerForTheStoredState() throws Exception {
+        addAddress();
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        Activity form = orderForm("2", "3", null);
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        click(form, R.id.frag_cart_tv_solve);
+        Intent toPay = shadowOf(form).getNextStartedActivity();
+        for (boolean paidMeanwhile : new boolean[]{false, true}) {
+            ActivityController<ConfirmOrderActivity> controller = pay(toPay);
+            ConfirmOrderActivity pay = controller.get();
+            click(pay, R.id.rl_alipay_cart_cb);
+            Thread.sleep(1000);
+            click(pay, R.id.confrim_pay);
+            // the payment went out to the Alipay app: the wait dialog closes and nothing comes back
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            if (paidMeanwhile) lastOrder().addProperty("orderState", "1");
+            int shown = ShadowToast.shownToastCount();
+            controller.pause().resume();
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(paidMeanwhile ? "支付成功" : "支付失败", ShadowToast.getTextOfLatestToast());
+            Intent next = shadowOf(pay).getNextStartedActivity();
+            assertEquals(paidMeanwhile ? PayResultActivity.class.getName() : ORDER_LIST, next.getComponent().getClassName());
+            if (paidMeanwhile) {
+                PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
+                assertEquals("订单编号：" + lastOrder().get("orderNum").getAsString(), shown(result, R.id.pay_result_tv_num));
+                assertEquals("支付方式：支付宝", shown(result, R.id.pay_result_tv_type));
+            }
+        }
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderWaitsForOneAndReloadsOnReturn() throws Exception {
+        ActivityController<SettlementGoodsActivity> controller = Robolectric.buildActivity(SettlementGoodsActivity.class,
+                startedBy(() -> IntentUtils.IntentToGoodsOrder(from, "2", null, "3", null))).setup();
+        SettlementGoodsActivity form = controller.get();
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_address_infos).getVisibility());
+        assertEquals("您还没有地址，请先去添加地址！", toastAfterClick(form, R.id.frag_cart_tv_solve));
+        click(form, R.id.rl_address_infos);
+        Intent add = shadowOf(form).getNextStartedActivity();
+        assertEquals("com.quaratra.kywisdom.ui.activity.EditAddAddressActivity", add.getComponent().getClassName());
+        assertEquals("add", add.getStringExtra("state"));
+        addAddress();
+        controller.pause().resume();
+        waitFor(() -> shown(form, R.id.order_detial_name).equals("张三"));
+        assertEquals(View.GONE, form.findViewById(R.id.rl_address_infos).getVisibility());
+    }
+
+    @Test
+    public void theSubsidyOrderAsksForAVoucherAndHandsTheBalanceOn() throws Exception {
+        addAddress();
+        Intent start = new Intent().putExtra("goodsIds", "2").putExtra("goodsNum", "1");
+        ActivityController<SettlementConvertGoodsActivity> controller = Robolectric.buildActivity(SettlementConvertGoodsActivity.class, start).setup();
+        SettlementConvertGoodsActivity form = controller.get();
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        click(form, R.id.rl_cash_coupons);
+        Intent vouchers = shadowOf(form).getNextStartedActivity();
+        assertEquals("现金券", vouchers.getStringExtra("title"));
+        assertEquals(0, vouchers.getIntExtra("page", -1));
+        shadowOf(form).receiveResult(vouchers, Activity.RESULT_OK,
+                new Intent().putExtra("cashCouponId", "7").putExtra("cashCouponPic", "50"));
+        assertEquals("50元现金券", shown(form, R.id.tv_tick));
+        assertEquals("349.00", shown(form, R.id.shopping_cat_total));
+        click(form, R.id.frag_cart_tv_solve);
+        ConfirmOrderActivity pay = pay(shadowOf(form).getNextStartedActivity()).get();
+        assertEquals("128.50", shown(pay, R.id.tv_cash_pics));
+        assertEquals("399.00", shown(pay, R.id.tv_amount_pic));
+    }
+
+    @Test
+    public void theResultScreensLeadToMineAndToTheOrders() {
+        VipPayResultActivity vip = Robolectric.setupActivity(VipPayResultActivity.class);
+        click(vip, R.id.pay_result_btn_order);
+        Intent mine = shadowOf(vip).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("4", mine.getStringExtra("page"));
+        vip = Robolectric.setupActivity(VipPayResultActivity.class);
+        click(vip, R.id.pay_result_btn_bespeak);
+        assertEquals(ORDER_LIST, shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        PayResultActivity result = Robolectric.setupActivity(PayResultActivity.class);
+        assertEquals("支付方式：余额", shown(result, R.id.pay_result_tv_type));
+        click(result, R.id.pay_result_btn_order);
+        assertEquals(ORDER_LIST, shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Activity from;
+
+    private static String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The intent a screen's call starts, as an activity of the app makes it. */
+    private Intent startedBy(Runnable start) {
+        from = Robolectric.setupActivity(Activity.class);
+        start.run();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNull(shadowOf(from).getNextStartedActivity());
+        return intent;
+    }
+
+    /** The order form as goods detail's buy now (product, SKU) or the cart's check out (cartIds) opens it. */
+    private Activity orderForm(String productId, String skuId, String cartIds) {
+        return Robolectric.buildActivity(SettlementGoodsActivity.class,
+                startedBy(() -> IntentUtils.IntentToGoodsOrder(from, productId, null, skuId, cartIds))).setup().get();
+    }
+
+    /** Submits the form and opens the pay screen it asks for. */
+    private ConfirmOrderActivity confirm(Activity form) {
+        click(form, R.id.frag_cart_tv_solve);
+        return pay(shadowOf(form).getNextStartedActivity()).get();
+    }
+
+    private static ActivityController<ConfirmOrderActivity> pay(Intent intent) {
+        assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
+    }
+
+    /** Taps pay a second after any earlier tap (SecondClickUtils) and returns the toast. */
+    private static String payAndToast(ConfirmOrderActivity pay) throws InterruptedException {
+        Thread.sleep(1000);
+        return toastAfterClick(pay, R.id.confrim_pay);
+    }
+
+    private void addAddress() {
+        JsonObject a = new JsonObject();
+        for (String[] f : new String[][]{{"userAddressId", "91"}, {"userId", "1"}, {"userName", "张三"}, {"userPhone", "13800000001"},
+                {"addressArea", "广东省深圳市南山区"}, {"addressDetail", "科技园1号"}, {"addressIds", "1, 2, 3"}, {"defaultType", "1"}, {"insertTime", ""}}) {
+            a.addProperty(f[0], f[1]);
+        }
+        shop.server().table("addresses").add(a);
+    }
+
+    private void cart(String cartId, String productId, String skuId, String num) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cartId", cartId);
+        c.addProperty("userId", "1");
+        c.addProperty("productId", productId);
+        c.addProperty("skuId", skuId);
+        c.addProperty("productNum", num);
+        shop.server().table("carts").add(c);
+    }
+
+    private JsonObject user() {
+        return shop.server().find("users", "userId", "1");
+    }
+
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = shop.server().rows("orders", "userId", "1");
+        assertTrue(!orders.isEmpty());
+        return orders.get(orders.size() - 1);
+    }
+}
