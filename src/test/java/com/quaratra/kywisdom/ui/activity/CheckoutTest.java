@@ -175,6 +175,15 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aGoodTheShopDoesNotHaveShowsTheServersWordAndNoOrderForm() {
+        int shown = ShadowToast.shownToastCount();
+        Activity form = orderForm("999", null, null);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", shown(form, R.id.shopping_cat_total));
+    }
+
+    @Test
     public void theSubsidyOrderAsksForAVoucherAndHandsTheBalanceOn() throws Exception {
         addAddress();
         Intent start = new Intent().putExtra("goodsIds", "2").putExtra("goodsNum", "1");
