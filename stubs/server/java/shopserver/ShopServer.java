@@ -55,6 +55,10 @@ public class ShopServer {
         UserRoutes.register(this);
         ProductRoutes.register(this);
         CheckoutRoutes.register(this);
+        GoodsRoutes.register(this);
+        WalletRoutes.register(this);
+        ClassifyRoutes.register(this);
+        TeamRoutes.register(this);
         http.start();
     }
 

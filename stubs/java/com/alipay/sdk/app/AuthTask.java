@@ -1,7 +1,3 @@
-/*
- * Stand-in for Alipay's AuthTask (the Alipay SDK, not served): authV2 always answers that the
- * authorisation did not go through, so the app's own error path runs.
- */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,6 +5,11 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Stand-in for the Alipay SDK's AuthTask (Alipay sign-in), which is not served: the sign-in
+ * can't be had here, so every request answers as cancelled by the user (resultStatus "6001"),
+ * and the app's own failure path runs.
+ */
 public class AuthTask {
 
     public AuthTask(Activity activity) {
@@ -18,7 +19,7 @@ public class AuthTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "not authorised (stand-in)");
+        result.put("memo", "用户取消");
         return result;
     }
 }

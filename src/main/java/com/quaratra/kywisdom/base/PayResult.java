@@ -2,7 +2,9 @@ package com.quaratra.kywisdom.base;
 
 import java.util.Map;
 
-/** Alipay's answer map (PayTask.payV2, AuthTask.authV2) read by key: "9000" is paid. */
+/**
+ * The answer of Alipay's pay or auth call: resultStatus ("9000" = done), result and memo.
+ */
 public class PayResult {
     private String resultStatus;
     private String result;
@@ -23,10 +25,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

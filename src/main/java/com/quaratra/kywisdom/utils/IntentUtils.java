@@ -7,10 +7,13 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
+import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 import com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity;
+import com.quaratra.kywisdom.ui.activity.myWalletsActivity;
+import com.quaratra.kywisdom.ui.activity.myWithdraws3Activity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
@@ -45,7 +48,7 @@ public class IntentUtils {
 
     /** 商品详情: the product's detail, growing out of the tapped view. */
     public static void IntentToGoodsDetial(Context context, String productId, View view) {
-        Intent intent = screen(context, "GoodsDetailActivity").putExtra("productId", productId);
+        Intent intent = new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
         ContextCompat.startActivity(context, intent, options.toBundle());
     }
@@ -86,5 +89,17 @@ public class IntentUtils {
         intent.putExtra("skuId", skuId);
         intent.putExtra("cartIds", cartIds);
         context.startActivity(intent);
+    }
+
+    /** 提现: withdraw to Alipay; type goes on to the withdrawal records. */
+    public static void IntentToGoWithdraw(Context context, String type) {
+        Intent intent = new Intent(context, myWithdraws3Activity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    /** 我的钱包: balance, frozen amount and the way to withdraw. */
+    public static void IntentToGoWithdraw3(Context context) {
+        context.startActivity(new Intent(context, myWalletsActivity.class));
     }
 }

@@ -193,7 +193,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
 
                 break;
             case R.id.rl_cash_coupons:  //现金券
-                Intent intents = IntentUtils.screen(this, "MineCashVoucherListActivity");
+                Intent intents = new Intent(this, MineCashVoucherListActivity.class);
                 intents.putExtra("state", "value");
                 intents.putExtra("title", "现金券");
                 intents.putExtra("page", 0);

@@ -2,52 +2,53 @@ package com.quaratra.praise.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
-import android.widget.CalendarView;
+import android.view.WindowManager;
+import android.widget.DatePicker;
 
-import java.util.Calendar;
+import com.quaratra.kywisdom.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期选择: a dialog holding a calendar; a tapped day goes to the listener as "yyyy-MM-dd"
- * (dataClick), today's date as CurrentDate when the listener is set.
+ * 日期选择: a date picker at the bottom of the screen. Its confirm sends the chosen day to the
+ * listener as "yyyy-MM-dd" (dataClick) and closes the dialog; CurrentDate gets today's date.
  */
 public class CalendarviewDialog extends Dialog {
-    private dateClickLister lister;
-
-    public CalendarviewDialog(Context context) {
-        super(context);
-    }
-
-    /** Lays the dialog out: no title, the calendar as its content. */
-    public void setCustomDialog() {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        CalendarView calendar = new CalendarView(getContext());
-        calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
-            @Override
-            public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-                if (lister != null) {
-                    lister.dataClick(date(year, month, dayOfMonth));
-                }
-                dismiss();
-            }
-        });
-        setContentView(calendar);
-    }
-
-    public void setDateClickLister(dateClickLister lister) {
-        this.lister = lister;
-        Calendar today = Calendar.getInstance();
-        lister.CurrentDate(date(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
-    }
-
-    private static String date(int year, int month, int day) {
-        return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
-    }
 
     public interface dateClickLister {
         void dataClick(String date);
 
         void CurrentDate(String date);
+    }
+
+    private dateClickLister lister;
+
+    public CalendarviewDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_calendarview);
+        final DatePicker picker = (DatePicker) findViewById(R.id.dialog_calendar);
+        findViewById(R.id.dialog_calendar_confirm).setOnClickListener(v -> {
+            dismiss();
+            if (lister != null) {
+                lister.dataClick(String.format(Locale.US, "%04d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
+            }
+        });
+    }
+
+    /** Puts the dialog at the bottom, full width. */
+    public void setCustomDialog() {
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void setDateClickLister(dateClickLister lister) {
+        this.lister = lister;
+        lister.CurrentDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
     }
 }
