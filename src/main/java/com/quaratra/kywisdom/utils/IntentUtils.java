@@ -53,6 +53,19 @@ public class IntentUtils {
         ContextCompat.startActivity(context, intent, options.toBundle());
     }
 
+    /**
+     * 订单结算: buy now (goodsIds the product, goodsNum its count, skuId its SKU) or the cart's
+     * chosen rows (cartIds "skuId-count,…"); each null when not sent.
+     */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
+        Intent intent = new Intent(context, SettlementGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("goodsNum", goodsNum);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("cartIds", cartIds);
+        context.startActivity(intent);
+    }
+
     /** 分类商品列表: the goods of a category. */
     public static void IntentToGoodsList(Context context, String classifyId) {
         Intent intent = new Intent(context, GoodClassifyListActivity.class);
@@ -76,19 +89,6 @@ public class IntentUtils {
 
     /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
     public static void IntentToConvertGoodsDetial(Context context, String id) {
-    }
-
-    /**
-     * 填写订单: buy now (goodsIds: the product, skuId: its SKU, goodsNum: how many, absent = 1) or
-     * the cart's chosen rows (cartIds: "skuId-count,skuId-count").
-     */
-    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
-        Intent intent = new Intent(context, SettlementGoodsActivity.class);
-        intent.putExtra("goodsIds", goodsIds);
-        intent.putExtra("goodsNum", goodsNum);
-        intent.putExtra("skuId", skuId);
-        intent.putExtra("cartIds", cartIds);
-        context.startActivity(intent);
     }
 
     /** 提现: withdraw to Alipay; type goes on to the withdrawal records. */
