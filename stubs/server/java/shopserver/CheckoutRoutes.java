@@ -95,7 +95,10 @@ final class CheckoutRoutes {
         if (address == null) throw new Reply.Fail("201", "请选择收货地址");
         BigDecimal total = sum(goods).add(postage());
         int id = 0;
-        for (JsonObject o : shop.table("orders")) id = Math.max(id, Integer.parseInt(o.get("orderId").getAsString()));
+        for (JsonObject o : shop.table("orders")) {
+            String n = o.get("orderId").getAsString();
+            if (n.matches("\\d{1,9}")) id = Math.max(id, Integer.parseInt(n));
+        }
         Date now = new Date();
         JsonObject order = new JsonObject();
         order.addProperty("orderId", String.valueOf(id + 1));
