@@ -55,6 +55,7 @@ public class ShopServer {
         UserRoutes.register(this);
         ProductRoutes.register(this);
         OrderRoutes.register(this);
+        CheckoutRoutes.register(this);
         GoodsRoutes.register(this);
         WalletRoutes.register(this);
         ClassifyRoutes.register(this);

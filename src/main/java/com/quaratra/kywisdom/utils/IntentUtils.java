@@ -11,6 +11,7 @@ import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
+import com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity;
 import com.quaratra.kywisdom.ui.activity.myWalletsActivity;
 import com.quaratra.kywisdom.ui.activity.myWithdraws3Activity;
 
@@ -57,7 +58,7 @@ public class IntentUtils {
      * chosen rows (cartIds "skuId-count,…"); each null when not sent.
      */
     public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
-        Intent intent = screen(context, "SettlementGoodsActivity");
+        Intent intent = new Intent(context, SettlementGoodsActivity.class);
         intent.putExtra("goodsIds", goodsIds);
         intent.putExtra("goodsNum", goodsNum);
         intent.putExtra("skuId", skuId);
