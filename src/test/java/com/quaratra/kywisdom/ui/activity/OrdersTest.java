@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
 import com.quaratra.kywisdom.ui.fragment.MineOrderFrag;
 import com.quaratra.kywisdom.utils.UserUtils;
+import com.quaratra.kywisdom.view.MineOrderPayDialog;
 import com.quaratra.praise.view.StarBar;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
@@ -87,6 +89,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void payingAgainThroughTheBillingStandInLeavesTheOrderUnpaid() {
+        MineOrderActivity orders = list(1, "待付款");
+        assertEquals("待付款", stateOfFirst(orders, 0));
+        firstRow(orders, 0).findViewById(R.id.pay_bottom_pay).performClick();
+        MineOrderPayDialog pay = (MineOrderPayDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) ((ViewGroup) pay.getBtnFinish().getParent()).getChildAt(1)).getChildAt(1).performClick();
+        int shown = ShadowToast.shownToastCount();
+        pay.getBtnFinish().performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", order("1").get("orderState").getAsString());
+        assertEquals("1", order("1").get("orderPayType").getAsString());
+    }
+
+    @Test
     public void receivedOrderIsReviewedAndTheReviewIsStoredForItsGood() {
         MineOrderActivity orders = list(3, "待核销");
         assertEquals("待收货", stateOfFirst(orders, 2));
@@ -124,7 +141,7 @@ public class OrdersTest {
         assertEquals("待收货", text(detail.getWindow().getDecorView(), R.id.tv_detail_state));
         click(detail, R.id.tv_detail_logistics);
         MineLogicalDetialActivity logistics = open(detail, MineLogicalDetialActivity.class);
-        waitFor(() -> ((android.view.ViewGroup) logistics.findViewById(R.id.ll_logistics_list)).getChildCount() == 2);
+        waitFor(() -> ((ViewGroup) logistics.findViewById(R.id.ll_logistics_list)).getChildCount() == 2);
     }
 
     @Test
