@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
+import com.quaratra.kywisdom.ui.mainHomeFrag.CartFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 
 /**
@@ -69,6 +70,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new MainHomeFrag();
+            case 3:
+                return new CartFrags();
             default:
                 return null;
         }

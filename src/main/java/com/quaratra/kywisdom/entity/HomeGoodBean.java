@@ -73,6 +73,7 @@ public class HomeGoodBean {
      */
     public static class ProductSkusBean {
 
+        public String cartId;//购物车条目 (a cart row's id)
         public String productId;
         public String skuPrice;
         public String skuSort;

@@ -49,6 +49,19 @@ public class IntentUtils {
         ContextCompat.startActivity(context, intent, options.toBundle());
     }
 
+    /**
+     * 确认订单: buy now (goodsIds, goodsNum, skuId) or check out the cart (cartIds, the chosen
+     * rows as "skuId-count,…"); absent values stay null.
+     */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
+        Intent intent = screen(context, "SettlementGoodsActivity");
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("goodsNum", goodsNum);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("cartIds", cartIds);
+        context.startActivity(intent);
+    }
+
     /** 分类商品列表: the goods of a category. */
     public static void IntentToGoodsList(Context context, String classifyId) {
         Intent intent = new Intent(context, GoodClassifyListActivity.class);

@@ -62,9 +62,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
     CheckBox cbAll;//全选
     @BindView(R.id.tv_total)
     TextView tvTotal;//合计
-    @BindView(R.id.tv_solve)
+    @BindView(R.id.frag_cart_tv_solve)
     TextView tvSolve;//结算
-    @BindView(R.id.tv_delete)
+    @BindView(R.id.frag_cart_tv_delete)
     TextView tvDelete;//删除
     @BindView(R.id.tv_clear)
     TextView tvClear;//清空全部商品
@@ -135,6 +135,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
     public void onResume() {
         super.onResume();
         Refresh();
+        doAsyncGetDetail();
     }
 
     @Override
@@ -155,6 +156,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         mProgressLayout.showContent();
         tvSolve.setText("结算(0)");
         doAsyncGetDetail();
+        doAsyncGetList();
     }
 
 
@@ -439,6 +441,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                 checkAll();
                 statistics();
                 break;
+            case R.id.cl_no_logininfo:
+                IntentUtils.IntentToLogin(getContext());
+                break;
             case R.id.tv_clear:
                 // Clear-all is offered only when the cart has items.
                 if (mCartData.size() > 0) {
@@ -464,6 +469,17 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         deleteDialog.show();
         deleteDialog.getTvTitle().setText("确认删除商品吗？");
         deleteDialog.getTvContent().setText("商品删除后，可重新挑选其他商品下单");
+        //确认删除: the chosen rows (0), or every row (1)
+        deleteDialog.getTvConfirm().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StringBuilder cartIds = new StringBuilder();
+                for (HomeGoodBean.ProductSkusBean item : mCartData) {
+                    if (postion == 1 || item.isChoosed()) cartIds.append(cartIds.length() > 0 ? regex : "").append(item.cartId);
+                }
+                doDeleteData(cartIds.toString(), false);
+            }
+        });
         //删除取消
         deleteDialog.getTvCancel().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -557,6 +573,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void onItemClick(View view, int position) {
+        IntentUtils.IntentToGoodsDetial(getContext(), data.get(position).productId, view);
     }
 
     @Override
@@ -592,9 +609,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             ToastUtils.init(getContext());
             ToastUtils.custom("超出最大库存", 400);
         } else {
-            mCartData.get(position).setCurrentNum(currentCount);
-            statistics();
-            mListAdapter.notifyDataSetChanged();//刷新界面
+            doChangeCount(mCartData.get(position).cartId, position, currentCount, showCountView);
         }
     }
 
@@ -611,9 +626,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             Log.e(TAG, "doDecrease: " + currentCount);
             currentCount--;
             Log.e(TAG, "doDecrease: " + currentCount);
-            mCartData.get(position).setCurrentNum(currentCount);
-            statistics();
-            mListAdapter.notifyDataSetChanged();//刷新界面
+            doChangeCount(mCartData.get(position).cartId, position, currentCount, showCountView);
         }
     }
 
@@ -665,6 +678,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                             // quantity.
                             showCountTv.setText("" + currentCount);
                             for (int i = 0; i < mCartData.size(); i++) {
+                                if (mCartData.get(i).cartId.equals(cartId)) mCartData.get(i).setCurrentNum(currentCount);
                             }
                             getCartNum();
                             statistics();//重新统计价格
@@ -736,6 +750,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                                 String[] temp = cartIds.split(regex);
                                 for (int i = 0; i < temp.length; i++) {
                                     for (int j = 0; j < mCartData.size(); j++) {
+                                        if (mCartData.get(j).cartId.equals(temp[i])) mCartData.remove(j--);
                                     }
                                 }
                                 getCartNum();
@@ -845,9 +860,8 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         goodNum = 0;
         if (mCartData != null && mCartData.size() > 0) {
             for (int i = 0; i < mCartData.size(); i++) {
-                // Sums skuNum over every item, chosen or not. Each skuNum must be numeric text or
-                // parseInt throws.
-                goodNum = goodNum + Integer.parseInt(mCartData.get(i).skuNum);
+                // Sums the counts of every item, chosen or not.
+                goodNum = goodNum + mCartData.get(i).currentNum;
             }
         }
         tvGoodNum.setText("（共" + goodNum + "件）");
