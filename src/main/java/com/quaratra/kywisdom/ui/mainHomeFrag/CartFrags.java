@@ -135,7 +135,6 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
     public void onResume() {
         super.onResume();
         Refresh();
-        doAsyncGetDetail();
     }
 
     @Override
