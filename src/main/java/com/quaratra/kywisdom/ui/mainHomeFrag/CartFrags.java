@@ -234,6 +234,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                         // loadMoreData() fetches nothing; it only ends both spinners.
                         mRecyclerView.setPullRefreshEnabled(false);
                         loadMoreData();
+                        doAsyncGetList();
                     }
                 }, 500);
             }

@@ -1,6 +1,8 @@
 package com.quaratra.kywisdom.ui.mainHomeFrag;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -163,7 +165,7 @@ public class CartTabTest {
     }
 
     @Test
-    public void recommendationOpensItsProductAndTheHeadOpensTheBrowseHistory() {
+    public void recommendationsPageAndOpenTheirProductAndTheHeadOpensTheBrowseHistory() {
         openCart();
         assertEquals("智能手机 X1", text(row(list, 4), R.id.tv_good_title));
         row(list, 5).performClick();
@@ -172,6 +174,12 @@ public class CartTabTest {
         assertEquals("2", detail.getStringExtra("productId"));
         tap(row(list, 3), R.id.tv_browse);
         assertEquals(MineBrowseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        waitFor(() -> { // to the end: the next page
+            if (list.getAdapter().getItemCount() == 15) drag(-5000);
+            return list.getAdapter().getItemCount() >= 25;
+        });
+        assertEquals("洗发水套装", text(row(list, 4 + 13), R.id.tv_good_title));
     }
 
     @Test
@@ -192,6 +200,16 @@ public class CartTabTest {
         List<JsonObject> left = shop.server().table("browses");
         assertEquals(1, left.size());
         assertEquals("2", left.get(0).get("userId").getAsString());
+    }
+
+    private void drag(int dy) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 400 + dy * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+        idle();
     }
 
     private void browse(String userId, String productId, String time) {
