@@ -114,6 +114,14 @@ public class CartTabTest {
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", shop.server().find("carts", "cartId", "2").get("productNum").getAsString());
+
+        shop.server().table("carts").remove(shop.server().find("carts", "cartId", "2"));
+        int before = ShadowToast.shownToastCount();
+        tap(row(list, 2), R.id.cart_item_add);
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+        assertEquals("购物车中没有该商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(row(list, 2), R.id.cart_item_num));
+        assertEquals(" ¥ 399.00", total());
     }
 
     @Test
