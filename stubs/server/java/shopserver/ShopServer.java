@@ -59,6 +59,7 @@ public class ShopServer {
         WalletRoutes.register(this);
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
     }
 
