@@ -13,6 +13,7 @@ import com.quaratra.kywisdom.R;
 public class CustomNormalContentDialog extends Dialog {
     private final TextView tvTitle;
     private final TextView tvContent;
+    private final TextView tvCancel;
     private final TextView tvConfirm;
     private final TextView tvCancel;
 
@@ -33,6 +34,10 @@ public class CustomNormalContentDialog extends Dialog {
 
     public TextView getTvContent() {
         return tvContent;
+    }
+
+    public TextView getTvCancel() {
+        return tvCancel;
     }
 
     public TextView getTvConfirm() {
