@@ -15,7 +15,6 @@ public class CustomNormalContentDialog extends Dialog {
     private final TextView tvContent;
     private final TextView tvCancel;
     private final TextView tvConfirm;
-    private final TextView tvCancel;
 
     public CustomNormalContentDialog(Context context) {
         super(context);
@@ -42,9 +41,5 @@ public class CustomNormalContentDialog extends Dialog {
 
     public TextView getTvConfirm() {
         return tvConfirm;
-    }
-
-    public TextView getTvCancel() {
-        return tvCancel;
     }
 }
