@@ -136,9 +136,9 @@ public class GoodsDetailTest {
         assertEquals("屏幕清晰，运行流畅", text(row(list, 1), R.id.tv_judge_content));
     }
 
+    /** Loaded signed out: for a signed-in user the same /app/home/index answer carries the cart rows (the cart tab's). */
     @Test
     public void homeProductScreensShowTheFeaturedProductAndBuyItsSku() {
-        UserUtils.getInstance().saveUid("1");
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeGoodDetailFrag()).commitNow();
         waitFor(() -> host.findViewById(R.id.tv_product_title) != null
@@ -151,6 +151,7 @@ public class GoodsDetailTest {
         RecyclerView list = skus.findViewById(R.id.recyclerView_content);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 3 + 1);
         assertEquals("升级款", text(row(list, 2), R.id.tv_sku_title));
+        UserUtils.getInstance().saveUid("1");
         row(list, 2).findViewById(R.id.tv_sku_go_pay).performClick();
         Intent order = shadowOf(skus).getNextStartedActivity();
         assertEquals("com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity", order.getComponent().getClassName());
