@@ -54,6 +54,7 @@ public class ShopServer {
         http.createContext("/", this::handle);
         UserRoutes.register(this);
         ProductRoutes.register(this);
+        AddressRoutes.register(this);
         http.start();
     }
 
