@@ -144,6 +144,22 @@ public class AddressTest {
     }
 
     @Test
+    public void deletingTheLastAddressOffersToAddOne() {
+        GoodsAddrsActivity list = Robolectric.buildActivity(GoodsAddrsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.xrecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 1).findViewById(R.id.goods_addr_delete).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.getChildAt(1).performClick();
+        ViewGroup status = list.findViewById(R.id.progress_layout);
+        TextView none = (TextView) status.getChildAt(status.getChildCount() - 1);
+        waitFor(() -> "暂无收货地址,点击添加".equals(none.getText().toString()) && none.isShown());
+        assertTrue(shop.server().table("addresses").isEmpty());
+        none.performClick();
+        assertEquals("0", shadowOf(list).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
     public void anEmptyNameIsRefused() throws Exception {
         Intent intent = new Intent().putExtra("type", "0");
         EditAddAddressActivity form = Robolectric.buildActivity(EditAddAddressActivity.class, intent).setup().get();
