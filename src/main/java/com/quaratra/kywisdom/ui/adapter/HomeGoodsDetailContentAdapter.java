@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseFragment;
 import com.quaratra.kywisdom.entity.HomeGoodBean;
+import com.quaratra.kywisdom.ui.activity.AgencyProvinceActivity;
 import com.quaratra.kywisdom.ui.activity.GoodDetailsActivity;
 import com.quaratra.kywisdom.utils.CornerTransform;
 import com.quaratra.kywisdom.utils.IntentUtils;
@@ -290,7 +291,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
             switch (v.getId()){
 
                 case R.id.iv_service_1:
-                    intentCart=IntentUtils.screen(mContext.getContext(), "AgencyProvinceActivity");
+                    intentCart=new Intent(mContext.getContext(),AgencyProvinceActivity.class);
                     mContext.getContext().startActivity(intentCart);
                     break;
                 case R.id.iv_service_2:

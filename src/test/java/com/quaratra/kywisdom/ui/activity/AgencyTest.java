@@ -8,16 +8,24 @@ import android.view.View;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
 
+import com.google.gson.JsonObject;
+import com.quaratra.kywisdom.utils.UserUtils;
+import com.quaratra.praise.dialog.CustomAddressDialog;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.row;
 import static com.quaratra.kywisdom.Ui.text;
 import static com.quaratra.kywisdom.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 区域代理查询 (from the goods detail's first tile) and 升级代理 (from the mine tab's wallet entry). */
@@ -38,6 +46,41 @@ public class AgencyTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals("全国 > 广东省 > 深圳市", text(districts.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("南山区", text(row(grid, 3), R.id.tv_area_name));
+    }
+
+    @Test
+    public void upgradeShowsTheFiguresAndTheRegionTreePicksARegion() {
+        UserUtils.getInstance().saveUid("1");
+        JsonObject user = shop.server().find("users", "userId", "1");
+        user.addProperty("isUnionpay", "2");
+        user.addProperty("isComplete", "1");
+        user.addProperty("userRoleStr", "区级代理");
+        user.addProperty("addressName", "广东省 深圳市");
+        Activity up = Robolectric.buildActivity(AgencyUpActivity.class, new Intent()).setup().get();
+        View screen = up.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.tv_nick_name).equals("小明"));
+        assertEquals("ID：100001", text(screen, R.id.tv_nick_id));
+        assertEquals("当前级别：区级代理", text(screen, R.id.tv_nick_rank));
+        assertEquals("代理区域：广东省 深圳市", text(screen, R.id.tv_agency_area));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_up_agency).getVisibility());
+
+        click(up, R.id.btn_up_agency);
+        CustomAddressDialog tree = (CustomAddressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tree.isShowing());
+        assertEquals("请选择", tree.getTitle().getText().toString());
+        RecyclerView regions = tree.getDialogRy();
+        assertEquals(3, regions.getAdapter().getItemCount());
+        for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
+            for (int i = 0; i < regions.getAdapter().getItemCount(); i++) {
+                if (text(row(regions, i), R.id.tv_tree_name).startsWith(name)) {
+                    row(regions, i).performClick();
+                    break;
+                }
+            }
+        }
+        assertEquals("南山区  ✓", text(row(regions, 2), R.id.tv_tree_name));
+        tree.getBtnFinish().performClick();
+        assertFalse(tree.isShowing());
     }
 
     /** Waits for the screen's list of n regions and taps the named one: the screen it starts. */
