@@ -55,10 +55,12 @@ public class ShopServer {
         UserRoutes.register(this);
         ProductRoutes.register(this);
         AddressRoutes.register(this);
+        CheckoutRoutes.register(this);
         GoodsRoutes.register(this);
         WalletRoutes.register(this);
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
     }
 

@@ -8,9 +8,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** 开关: a tap turns it on or off (isOpened); a click listener set on it still hears the tap. */
+/**
+ * 开关: an on/off switch that a tap turns over before its click listener runs, so the listener
+ * reads the new state with isOpened(). Green track when on, grey when off, white knob.
+ */
 public class SwitchView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
     private boolean opened;
 
     public SwitchView(Context context) {
@@ -26,18 +30,24 @@ public class SwitchView extends View {
         return opened;
     }
 
+    public void setOpened(boolean opened) {
+        this.opened = opened;
+        invalidate();
+    }
+
     @Override
     public boolean performClick() {
-        opened = !opened;
-        invalidate();
+        setOpened(!opened);
         return super.performClick();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float h = getHeight(), w = getWidth();
-        paint.setColor(opened ? Color.parseColor("#FF552E") : Color.parseColor("#DDDDDD"));
-        canvas.drawRoundRect(new RectF(0, 0, w, h), h / 2, h / 2, paint);
+        float h = getHeight();
+        float w = getWidth();
+        rect.set(0, 0, w, h);
+        paint.setColor(opened ? Color.parseColor("#4CD964") : Color.parseColor("#CCCCCC"));
+        canvas.drawRoundRect(rect, h / 2, h / 2, paint);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(opened ? w - h / 2 : h / 2, h / 2, h / 2 - 2, paint);
     }

@@ -164,7 +164,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                     } else {
                         // Everything forwarded comes from the server response in data, not from
                         // the coupon picked in onActivityResult or the total shown by setLastPic.
-                        intent.putExtra("user_cash", data.userCash);
+                        intent.putExtra("userCash", data.userCash);
                         intent.putExtra("userAddressId", data.userAddress.getUser_address_id());
                         intent.putExtra("goodsNum", goodsNum);
                         intent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
@@ -194,6 +194,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
             case R.id.rl_cash_coupons:  //现金券
                 Intent intents = new Intent(this, MineCashVoucherListActivity.class);
                 intents.putExtra("state", "value");
+                intents.putExtra("title", "现金券");
+                intents.putExtra("page", 0);
                 // 6281 is the only request code onActivityResult acts on.
                 startActivityForResult(intents, 6281);
                 break;

@@ -13,8 +13,8 @@ import com.quaratra.kywisdom.R;
 public class CustomNormalContentDialog extends Dialog {
     private final TextView tvTitle;
     private final TextView tvContent;
-    private final TextView tvConfirm;
     private final TextView tvCancel;
+    private final TextView tvConfirm;
 
     public CustomNormalContentDialog(Context context) {
         super(context);
@@ -35,11 +35,11 @@ public class CustomNormalContentDialog extends Dialog {
         return tvContent;
     }
 
-    public TextView getTvConfirm() {
-        return tvConfirm;
-    }
-
     public TextView getTvCancel() {
         return tvCancel;
+    }
+
+    public TextView getTvConfirm() {
+        return tvConfirm;
     }
 }
