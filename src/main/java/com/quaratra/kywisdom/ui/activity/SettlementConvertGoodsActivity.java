@@ -15,7 +15,6 @@ import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.ReadInfoEntity;
 import com.quaratra.kywisdom.entity.SettlementGoodsBean;
 import com.quaratra.kywisdom.ui.adapter.SettlementCartAdapter;
-import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
@@ -177,7 +176,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_address_info:   //更换地址
-                Intent intent1 = IntentUtils.screen(this, "GoodsAddrsActivity");
+                Intent intent1 = new Intent(this, GoodsAddrsActivity.class);
                 intent1.putExtra("type", "0");
                 intent1.putExtra("state", "choose");
                 // Both address screens use 6537, which onActivityResult does not handle. The new
@@ -186,7 +185,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 startActivityForResult(intent1, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
-                Intent intent12 = IntentUtils.screen(this, "EditAddAddressActivity");
+                Intent intent12 = new Intent(this, EditAddAddressActivity.class);
                 intent12.putExtra("type", "0");
                 intent12.putExtra("state", "add");
                 startActivityForResult(intent12, 6537);
