@@ -139,6 +139,9 @@ public class OrdersTest {
         MineOrderDetailActivity detail = open(orders, MineOrderDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_detail_goods_name).equals(order("3").get("productName").getAsString()));
         assertEquals("待收货", text(detail.getWindow().getDecorView(), R.id.tv_detail_state));
+        JsonObject address = shop.server().find("addresses", "userAddressId", order("3").get("userAddressId").getAsString());
+        assertEquals("收货人：" + address.get("userName").getAsString() + "  " + address.get("userPhone").getAsString(),
+                text(detail.getWindow().getDecorView(), R.id.tv_detail_receiver));
         click(detail, R.id.tv_detail_logistics);
         MineLogicalDetialActivity logistics = open(detail, MineLogicalDetialActivity.class);
         waitFor(() -> ((ViewGroup) logistics.findViewById(R.id.ll_logistics_list)).getChildCount() == 2);
