@@ -6,8 +6,10 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.quaratra.kywisdom.ui.activity.ConverGoodListActivity;
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
+import com.quaratra.kywisdom.ui.activity.GoodsDetailsActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
@@ -79,15 +81,16 @@ public class IntentUtils {
 
     /** 积分兑换列表 */
     public static void IntentToConverList(Context context) {
-        context.startActivity(screen(context, "ConverGoodListActivity"));
+        context.startActivity(new Intent(context, ConverGoodListActivity.class));
     }
 
     /** 医院详情: the app holds no hospital screen, so this opens nothing. */
     public static void IntentToHospDeatils(Context context, String id) {
     }
 
-    /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
+    /** 兑换商品详情: the subsidy good of id. */
     public static void IntentToConvertGoodsDetial(Context context, String id) {
+        context.startActivity(new Intent(context, GoodsDetailsActivity.class).putExtra("goodsId", id));
     }
 
     /** 提现: withdraw to Alipay; type goes on to the withdrawal records. */

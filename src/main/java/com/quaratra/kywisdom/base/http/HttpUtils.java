@@ -351,6 +351,52 @@ public class HttpUtils {
         map.clear();
     }
 
+    //兑换商品详情
+    public static void getExGoodsDetail(String goodsId, HttpBeanCallback callback) {
+        map.put("goodsId", goodsId);
+        post(URLBuilder.GETEXGOODSDETAIL, "兑换商品详情", callback);
+    }
+
+    //兑换商品列表: sort "0" 默认, "1" 销量, "2" 价格从低到高, "3" 价格从高到低; stock "1" 只看有货
+    public static void getExGoods(String pageNum, String classifyId, String sort, boolean stock, HttpListBeanCallback callback) {
+        map.put("classifyId", classifyId);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        map.put("sort", sort);
+        if (stock) {
+            map.put("stock", "1");
+        }
+        post(URLBuilder.GETEXGOODS, "兑换商品列表", callback);
+    }
+
+    //我的补贴订单: orderState -1 全部
+    public static void getMyExOrderList(String pageNum, int orderState, String productName, HttpListBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        if (orderState != -1) {
+            map.put("orderState", String.valueOf(orderState));
+        }
+        if (productName != null && !productName.equals("")) {
+            map.put("productName", productName);
+        }
+        post(URLBuilder.MYEXORDERLIST, "我的补贴订单", callback);
+    }
+
+    //补贴订单详情
+    public static void getMyExOrderDetail(String orderId, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("orderId", orderId);
+        post(URLBuilder.MYEXORDERDETAIL, "补贴订单详情", callback);
+    }
+
+    //补贴订单确认收货
+    public static void exOrderConfirm(String orderId, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("orderId", orderId);
+        post(URLBuilder.EXORDERCONFIRM, "补贴订单确认收货", callback);
+    }
+
     /**
      * 赠送现金券接口
      *

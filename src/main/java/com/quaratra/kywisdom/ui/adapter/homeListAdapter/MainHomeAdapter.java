@@ -27,6 +27,7 @@ import com.quaratra.kywisdom.entity.HomeDataBean;
 import com.quaratra.kywisdom.entity.ModelHomeEntrance;
 import com.quaratra.kywisdom.ui.activity.HomeGoodListActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
+import com.quaratra.kywisdom.ui.activity.MineConverGoodListActivity;
 import com.quaratra.kywisdom.ui.adapter.HotRecommAdapter;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 import com.quaratra.kywisdom.utils.IntentUtils;
@@ -343,7 +344,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }else if (model.toType.equals("4")){//商品模型
                         IntentUtils.IntentToConvertGoodsDetial(mContext.getContext(), model.toId);
                     }else if (model.toType.equals("5")){//商品列表
-                        Intent intent = new Intent().setClassName(mContext.getContext(), "com.quaratra.kywisdom.ui.activity.MineConverGoodListActivity");
+                        Intent intent = new Intent(mContext.getContext(), MineConverGoodListActivity.class);
                         intent.putExtra("classifyId",model.toId);
                         intent.putExtra("titlColor","yes");
                         mContext.startActivity(intent);

@@ -1,0 +1,16 @@
+package com.quaratra.kywisdom.event;
+
+/**
+ * 我的补贴: asks MyConvertOrderActivity to refresh its tab and then show the tab of this index.
+ */
+public class ConvertViewPageEvent {
+    private final int isAttention;
+
+    public ConvertViewPageEvent(int isAttention) {
+        this.isAttention = isAttention;
+    }
+
+    public int getIsAttention() {
+        return isAttention;
+    }
+}
