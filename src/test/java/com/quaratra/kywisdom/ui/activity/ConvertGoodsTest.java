@@ -1,8 +1,8 @@
 package com.quaratra.kywisdom.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.idle;
@@ -133,6 +135,20 @@ public class ConvertGoodsTest {
         waitFor(() -> pager.getCurrentItem() == 4 && tab(pager, 4).getAdapter().getItemCount() == 1 + 2 + 1);
         assertEquals("洗衣液 2kg", text(row(tab(pager, 4), 2), R.id.tv_ex_order_name));
         assertEquals(View.GONE, row(tab(pager, 4), 2).findViewById(R.id.tv_ex_order_confirm).getVisibility());
+    }
+
+    @Test
+    public void confirmingAnOrderReceivedMeanwhileSaysSoAndStaysOnItsTab() {
+        UserUtils.getInstance().saveUid("1");
+        MyConvertOrderActivity orders = Robolectric.buildActivity(MyConvertOrderActivity.class).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3);
+        waitFor(() -> tab(pager, 3).getAdapter().getItemCount() == 1 + 1 + 1);
+        shop.server().find("exOrders", "orderId", "3").addProperty("orderState", "3");
+        row(tab(pager, 3), 1).findViewById(R.id.tv_ex_order_confirm).performClick();
+        waitFor(() -> "订单状态已改变".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test
