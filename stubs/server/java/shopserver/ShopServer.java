@@ -61,6 +61,7 @@ public class ShopServer {
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
         CartRoutes.register(this);
+        ExGoodsRoutes.register(this);
         http.start();
     }
 
