@@ -6,6 +6,8 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.quaratra.kywisdom.R;
+import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
@@ -82,8 +84,9 @@ public class IntentUtils {
         context.startActivity(screen(context, "ConverGoodListActivity"));
     }
 
-    /** 医院详情: the app holds no hospital screen, so this opens nothing. */
+    /** 医院详情: the hospital's page (its detail, doctors and goods) in the web view. */
     public static void IntentToHospDeatils(Context context, String id) {
+        IntentToCommonWebView(context, true, false, R.color.white, true, URLBuilder.HOSPITALDETAILAPP + "?hospitalId=" + id);
     }
 
     /** 兑换商品详情: the app holds no such screen, so this opens nothing. */

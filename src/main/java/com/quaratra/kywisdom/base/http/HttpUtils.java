@@ -297,6 +297,42 @@ public class HttpUtils {
     }
 
 
+    //机构类型
+    public static void getHospitalType(HttpListBeanCallback callback) {
+        post(URLBuilder.HOSPITALTYPE, "机构类型", callback);
+    }
+
+    //问诊机构列表: hospitalTypeId 机构类型, tab 首页标签, sort "score"/"count"/"distance"; each null when not chosen
+    public static void getHospital(String pageNum, String hospitalTypeId, String tab, String sort, String latitude, String longitude, HttpListBeanCallback callback) {
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        String[] names = {"hospitalTypeId", "tab", "sort", "latitude", "longitude"};
+        String[] values = {hospitalTypeId, tab, sort, latitude, longitude};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                map.put(names[i], values[i]);
+            }
+        }
+        post(URLBuilder.getHospital, "问诊机构列表", callback);
+    }
+
+    //预约: the month's days (appointmentDate a day of it), the doctors' schedule of a day, the booking (doctorId, doctorDateTypeId set)
+    public static void doAppointment(String path, String hospitalId, String goodsId, String orderId, String appointmentDate,
+                                     String doctorId, String doctorDateTypeId, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("hospitalId", hospitalId);
+        String[] names = {"goodsId", "orderId", "appointmentDate", "doctorId", "doctorDateTypeId"};
+        String[] values = {goodsId, orderId, appointmentDate, doctorId, doctorDateTypeId};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                map.put(names[i], values[i]);
+            }
+        }
+        post(path, "预约", callback);
+    }
+
     /**
      * 一级分类接口
      *
