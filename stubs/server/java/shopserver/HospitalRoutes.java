@@ -41,13 +41,14 @@ final class HospitalRoutes {
     }
 
     /**
-     * pageNum, pageSize, [hospitalTypeId, tab, sort ("score", "count" or "distance"), latitude,
+     * pageNum, pageSize, [hospitalTypeId, classifyId (of its goodsclassify), tab, sort ("score", "count" or "distance"), latitude,
      * longitude] → HomeListBean rows with juli (distance from the given place) and projuctNumber.
      */
     static JsonObject getHospital(ShopServer shop, Map<String, String> in) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : shop.table("hospitals")) {
             if (given(in, "hospitalTypeId") && !in.get("hospitalTypeId").equals(text(row, "lily_hospital_type_id"))) continue;
+            if (given(in, "classifyId") && !row.getAsJsonArray("goodsclassify").toString().contains("\"classify_id\":\"" + in.get("classifyId") + "\"")) continue;
             if (given(in, "tab") && !row.getAsJsonArray("tabs").toString().contains("\"" + in.get("tab") + "\"")) continue;
             JsonObject bean = row.deepCopy();
             bean.addProperty("projuctNumber", String.valueOf(shop.rows("hospital_goods", "hospital_id", text(row, "hospital_id")).size()));

@@ -302,17 +302,11 @@ public class HttpUtils {
         post(URLBuilder.HOSPITALTYPE, "机构类型", callback);
     }
 
-    //问诊机构列表: hospitalTypeId 机构类型, tab 首页标签, sort "score"/"count"/"distance"; each null when not chosen
-    public static void getHospital(String pageNum, String hospitalTypeId, String tab, String sort, String latitude, String longitude, HttpListBeanCallback callback) {
+    //问诊机构列表: filters hospitalTypeId 机构类型, classifyId 项目, tab 首页标签, sort "score"/"count"/"distance", latitude, longitude (each only when chosen)
+    public static void getHospital(String pageNum, Map<String, String> filters, HttpListBeanCallback callback) {
+        map.putAll(filters);
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        String[] names = {"hospitalTypeId", "tab", "sort", "latitude", "longitude"};
-        String[] values = {hospitalTypeId, tab, sort, latitude, longitude};
-        for (int i = 0; i < names.length; i++) {
-            if (values[i] != null) {
-                map.put(names[i], values[i]);
-            }
-        }
         post(URLBuilder.getHospital, "问诊机构列表", callback);
     }
 
