@@ -62,8 +62,8 @@ public class HospitalTest {
         assertEquals(day.toString(), ((TextView) bespeak.findViewById(R.id.tv_choose_date)).getText().toString());
         RecyclerView days = bespeak.findViewById(R.id.date_recyclerview);
         waitFor(() -> days.getAdapter().getItemCount() > 0 && days.getChildAt(0) != null);
-        int daysLeft = day.lengthOfMonth() - Math.max(day.getDayOfMonth() - 3, 1) + 1;
-        assertEquals(day.withDayOfMonth(1).isAfter(LocalDate.now()) ? day.lengthOfMonth() : daysLeft, days.getAdapter().getItemCount());
+        LocalDate first = day.withDayOfMonth(1).isAfter(LocalDate.now()) ? day.withDayOfMonth(1) : LocalDate.now();
+        assertEquals(day.lengthOfMonth() - first.getDayOfMonth() + 1, days.getAdapter().getItemCount());
 
         assertEquals("请选择预约时间", toastAfterClick(bespeak, R.id.btn_withdraw_pic));
         waitFor(() -> doctors.getChildAt(0) != null);
@@ -79,6 +79,38 @@ public class HospitalTest {
         assertEquals("9", stored.get(0).get("orderId").getAsString());
         waitFor(() -> ((TextView) ((ViewGroup) row(doctors, 0).findViewById(R.id.ll_doctor_times)).getChildAt(0)).getText().toString().endsWith("已预约"));
         assertTrue(!((ViewGroup) row(doctors, 0).findViewById(R.id.ll_doctor_times)).getChildAt(0).isEnabled());
+    }
+
+    @Test
+    public void aFullSlotShowsFullAndItsDayToo() {
+        LocalDate tuesday = LocalDate.now().plusDays(1);
+        while (tuesday.getDayOfWeek().getValue() != 2) tuesday = tuesday.plusDays(1);
+        JsonObject other = new JsonObject();
+        for (String[] f : new String[][]{{"userId", "2"}, {"doctorId", "2"}, {"doctorDateTypeId", "3"}, {"appointmentDate", tuesday.toString()}}) {
+            other.addProperty(f[0], f[1]);
+        }
+        shop.server().table("appointments").add(other);
+        mBespeakActivity bespeak = Robolectric.buildActivity(mBespeakActivity.class, new Intent()
+                .putExtra("hospitalId", "1").putExtra("goodsId", "2")).setup().get();
+        click(bespeak, R.id.tv_choose_date);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        ((DatePicker) calendar.findViewById(R.id.dialog_calendar)).updateDate(tuesday.getYear(), tuesday.getMonthValue() - 1, tuesday.getDayOfMonth());
+        calendar.findViewById(R.id.dialog_calendar_confirm).performClick();
+        RecyclerView doctors = bespeak.findViewById(R.id.doctor_recyclerview);
+        waitFor(() -> doctors.getAdapter().getItemCount() == 1 && doctors.getChildAt(0) != null);
+        assertEquals("李医生  主治医师", text(row(doctors, 0), R.id.tv_doctor_name));
+        TextView slot = (TextView) ((ViewGroup) row(doctors, 0).findViewById(R.id.ll_doctor_times)).getChildAt(0);
+        assertEquals("上午 09:00-12:00\n已约满", slot.getText().toString());
+        assertTrue(!slot.isEnabled());
+        RecyclerView days = bespeak.findViewById(R.id.date_recyclerview);
+        waitFor(() -> days.getAdapter().getItemCount() > 0 && days.getChildAt(0) != null);
+        String md = tuesday.toString().substring(5);
+        boolean found = false;
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            String day = ((TextView) row(days, i)).getText().toString();
+            if (day.startsWith(md)) found = day.equals(md + "\n周二\n约满");
+        }
+        assertTrue(found);
     }
 
     @Test
