@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
@@ -35,13 +37,18 @@ public class HomeFragTest {
     public ShopServerRule shop = new ShopServerRule();
 
     @Test
-    public void tabsAndTypeFilterTheHospitalListAndARowOpensItsPage() throws Exception {
+    public void refreshTabsAndTypeFilterTheHospitalListAndARowOpensItsPage() throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFrag()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerview);
         waitFor(() -> names(list).equals("[仁和综合医院, 皓齿口腔诊所, 丽颜医美中心]"));
         assertEquals("120消费 | 2商品", text(row(list, 0), R.id.tv_bespoke));
         assertEquals(2, ((RecyclerView) row(list, 1).findViewById(R.id.labelRecyclerView)).getAdapter().getItemCount());
+
+        shop.server().table("hospitals").add(JsonParser.parseString("{\"hospital_id\":\"4\",\"hospital_name\":\"新开诊所\","
+                + "\"lily_hospital_type_id\":\"1\",\"score\":\"6\",\"orderNumber\":\"0\",\"tabs\":[\"0\"],\"goodsclassify\":[]}").getAsJsonObject());
+        ((TwinklingRefreshLayout) host.findViewById(R.id.refresh)).autoRefresh();
+        waitFor(() -> names(list).equals("[仁和综合医院, 皓齿口腔诊所, 丽颜医美中心, 新开诊所]"));
 
         click(host, R.id.tv_home_tablayout_doctor);
         waitFor(() -> names(list).equals("[仁和综合医院, 皓齿口腔诊所]"));
