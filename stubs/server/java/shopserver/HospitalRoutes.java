@@ -124,7 +124,7 @@ final class HospitalRoutes {
         }
         JsonObject row = new JsonObject();
         row.addProperty("appointmentId", String.valueOf(shop.table("appointments").size() + 1));
-        for (String field : Arrays.asList("userId", "hospitalId", "goodsId", "orderId", "doctorId", "doctorDateTypeId")) {
+        for (String field : Arrays.asList("userId", "goodsId", "orderId", "doctorId", "doctorDateTypeId")) {
             row.addProperty(field, in.get(field));
         }
         row.addProperty("hospitalId", text(slot, "hospitalId"));
