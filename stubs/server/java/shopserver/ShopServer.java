@@ -62,6 +62,7 @@ public class ShopServer {
         TeamRoutes.register(this);
         CartRoutes.register(this);
         ExGoodsRoutes.register(this);
+        HospitalRoutes.register(this);
         http.start();
     }
 

@@ -1,13 +1,10 @@
-/*
- * Stand-in for ChipsLayoutManager's SpacingItemDecoration (com.beloo.widget:chipslayoutmanager),
- * not served: the given horizontal and vertical space after each chip.
- */
 package com.beloo.widget.chipslayoutmanager;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+/** Stand-in for ChipsLayoutManager's SpacingItemDecoration (not served): a gap of the given pixels after and below each chip. */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int horizontal;
     private final int vertical;

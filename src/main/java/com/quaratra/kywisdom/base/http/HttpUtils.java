@@ -297,6 +297,36 @@ public class HttpUtils {
     }
 
 
+    //机构类型
+    public static void getHospitalType(HttpListBeanCallback callback) {
+        post(URLBuilder.HOSPITALTYPE, "机构类型", callback);
+    }
+
+    //问诊机构列表: filters hospitalTypeId 机构类型, classifyId 项目, tab 首页标签, sort "score"/"count"/"distance", latitude, longitude (each only when chosen)
+    public static void getHospital(String pageNum, Map<String, String> filters, HttpListBeanCallback callback) {
+        map.putAll(filters);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        post(URLBuilder.getHospital, "问诊机构列表", callback);
+    }
+
+    //预约: the month's days (appointmentDate a day of it), the doctors' schedule of a day, the booking (doctorId, doctorDateTypeId set)
+    public static void doAppointment(String path, String hospitalId, String goodsId, String orderId, String appointmentDate,
+                                     String doctorId, String doctorDateTypeId, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("hospitalId", hospitalId);
+        String[] names = {"goodsId", "orderId", "appointmentDate", "doctorId", "doctorDateTypeId"};
+        String[] values = {goodsId, orderId, appointmentDate, doctorId, doctorDateTypeId};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                map.put(names[i], values[i]);
+            }
+        }
+        post(path, "预约", callback);
+    }
+
     /**
      * 一级分类接口
      *
