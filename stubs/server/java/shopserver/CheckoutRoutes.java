@@ -173,13 +173,26 @@ final class CheckoutRoutes {
             return goods;
         }
         String productId = first(in, "productId", "goodsIds");
-        JsonObject product = productId == null ? null : shop.find("products", "productId", productId);
+        JsonObject product = productId == null ? null : in.containsKey("goodsIds") ? exGood(shop, productId)
+                : shop.find("products", "productId", productId);
         if (product == null) throw new Reply.Fail("201", "商品不存在");
         String skuId = in.get("skuId");
         JsonObject sku = skuId == null ? null : sku(shop, skuId);
         String num = first(in, "productNum", "goodsNum");
         goods.add(good(product, sku, num == null ? "1" : num));
         return goods;
+    }
+
+    /** 兑换商品: the subsidy form sends goodsIds, a good of exGoods, here under the order's product names. */
+    private static JsonObject exGood(ShopServer shop, String goodsId) {
+        JsonObject ex = shop.find("exGoods", "goods_id", goodsId);
+        if (ex == null) return null;
+        JsonObject product = new JsonObject();
+        product.add("productId", ex.get("goods_id"));
+        product.add("productName", ex.get("goods_name"));
+        product.add("productImg", ex.get("goods_img"));
+        product.add("productPrice", ex.get("goods_price"));
+        return product;
     }
 
     private static JsonObject good(JsonObject product, JsonObject sku, String num) {

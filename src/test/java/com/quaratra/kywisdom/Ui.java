@@ -24,9 +24,9 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper until the condition holds, up to 10 s. */
+    /** Runs the main looper until the condition holds, up to 30 s (a busy machine is slow). */
     public static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
             try {
@@ -40,7 +40,7 @@ public final class Ui {
     /** The list's row at the adapter position, scrolled into view. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -186,10 +186,10 @@ public class CheckoutTest {
     @Test
     public void theSubsidyOrderAsksForAVoucherAndHandsTheBalanceOn() throws Exception {
         addAddress();
-        Intent start = new Intent().putExtra("goodsIds", "2").putExtra("goodsNum", "1");
+        Intent start = new Intent().putExtra("goodsIds", "6").putExtra("goodsNum", "1");
         ActivityController<SettlementConvertGoodsActivity> controller = Robolectric.buildActivity(SettlementConvertGoodsActivity.class, start).setup();
         SettlementConvertGoodsActivity form = controller.get();
-        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("89.00"));
         click(form, R.id.rl_cash_coupons);
         Intent vouchers = shadowOf(form).getNextStartedActivity();
         assertEquals("现金券", vouchers.getStringExtra("title"));
@@ -197,11 +197,11 @@ public class CheckoutTest {
         shadowOf(form).receiveResult(vouchers, Activity.RESULT_OK,
                 new Intent().putExtra("cashCouponId", "7").putExtra("cashCouponPic", "50"));
         assertEquals("50元现金券", shown(form, R.id.tv_tick));
-        assertEquals("349.00", shown(form, R.id.shopping_cat_total));
+        assertEquals("39.00", shown(form, R.id.shopping_cat_total));
         click(form, R.id.frag_cart_tv_solve);
         ConfirmOrderActivity pay = pay(shadowOf(form).getNextStartedActivity()).get();
         assertEquals("128.50", shown(pay, R.id.tv_cash_pics));
-        assertEquals("399.00", shown(pay, R.id.tv_amount_pic));
+        assertEquals("89.00", shown(pay, R.id.tv_amount_pic));
     }
 
     @Test
