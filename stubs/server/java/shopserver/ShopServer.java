@@ -58,6 +58,7 @@ public class ShopServer {
         WalletRoutes.register(this);
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
+        QrRoutes.register(this);
         http.start();
     }
 

@@ -186,7 +186,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 return;
             case R.id.goods_detial_rl_share:
                 if (new AuthorUtils(this).checkPermissions(needPermissions)) {
-                    startActivity(IntentUtils.screen(this, "QRCodeActivity"));
+                    startActivity(new Intent(this, QRCodeActivity.class));
                     overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
                 } else {
                     ToastUtils.showToast(this, "请开启您的权限");

@@ -137,15 +137,13 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             mZXingView.stopSpot();
         }
         if (result != null) {
-            // Registration codes are refused while logged in. A logged-out user has the query part
-            // passed on to LoginActivity.
+            // Registration codes are refused while logged in. A logged-out user has the code's
+            // text passed on to LoginActivity, whose registration reads the inviter from it.
             if (result.contains("managerIdQRCode") || result.contains("invitationUserIdQRCode")) {
                 if (mUtils.isLogin()) {
                     showDialog("登录状态下不支持扫码注册！");
                 } else {
-                    // Keeps the text after the first '?'. For "p?managerIdQRCode=7", indexOf gives
-                    // 1, so the copy starts at 2 and yields "managerIdQRCode=7".
-                    String resultString = result.substring(result.substring(0, result.indexOf("?")).length() + 1, result.length());
+                    String resultString = result;
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("resultString", resultString);
                     startActivity(intent);

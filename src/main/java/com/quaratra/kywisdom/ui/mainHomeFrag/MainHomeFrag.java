@@ -21,6 +21,7 @@ import com.quaratra.kywisdom.entity.BaseListEntity;
 import com.quaratra.kywisdom.entity.GoodBean;
 import com.quaratra.kywisdom.entity.HomeDataBean;
 import com.quaratra.kywisdom.ui.activity.AddListActivity;
+import com.quaratra.kywisdom.ui.activity.QRCodeActivity;
 import com.quaratra.kywisdom.ui.adapter.homeListAdapter.MainHomeAdapter;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
@@ -369,7 +370,7 @@ public class MainHomeFrag extends BaseFragment{
         }
     }
     private void doQRCode() {
-        startActivity(new Intent().setClassName(getContext(), "com.quaratra.kywisdom.ui.activity.QRCodeActivity"));
+        startActivity(new Intent(getContext(), QRCodeActivity.class));
         // Called right after startActivity so the bottom_in / bottom_silent transition applies to
         // the scanner screen.
         getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);

@@ -18,7 +18,7 @@ import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.HomeGoodBean;
 import com.quaratra.kywisdom.ui.activity.GoodDetailsActivity;
 import com.quaratra.kywisdom.ui.adapter.HomeGoodsDetailContentAdapter;
-import com.quaratra.kywisdom.utils.IntentUtils;
+import com.quaratra.kywisdom.ui.activity.QRCodeActivity;
 import com.quaratra.praise.common_util.AuthorUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.view.ProgressLayout;
@@ -210,7 +210,7 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
     }
 
     private void doQRCode() {
-        startActivity(IntentUtils.screen(getContext(), "QRCodeActivity"));
+        startActivity(new Intent(getContext(), QRCodeActivity.class));
         // Sets the bottom slide-in animation. It must follow startActivity directly to apply to
         // that transition.
         getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
