@@ -117,6 +117,11 @@ public class QRCodeTest {
         assertEquals("88.50", row.get("payMoney").getAsString());
         assertEquals("0", row.get("orderPayType").getAsString());
         assertEquals("0", row.get("payState").getAsString());
+
+        click(pay, R.id.vip_pay_wechat_cb);
+        Thread.sleep(1000);
+        assertEquals("支付失败", toastAfterClick(pay, R.id.vip_pay_btn_pay));
+        assertEquals("1", shop.server().table("managerPays").get(1).get("orderPayType").getAsString());
     }
 
     /** Taps the home tab's scan button; the scanner opens and, with no camera, logs its camera error. */
