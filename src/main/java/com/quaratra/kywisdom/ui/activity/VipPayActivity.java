@@ -1,6 +1,7 @@
 package com.quaratra.kywisdom.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -20,7 +21,6 @@ import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.PayResult;
 import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.entity.PayInfoBean;
-import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.SecondClickUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
@@ -173,7 +173,7 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
     private void payEnd(boolean paid) {
         if (paid) {
             ToastUtils.showToast(this, "支付成功");
-            startActivity(IntentUtils.screen(this, "VipPayResultActivity"));
+            startActivity(new Intent(this, VipPayResultActivity.class));
             finish();
         } else {
             ToastUtils.showToast(this, "支付失败");
