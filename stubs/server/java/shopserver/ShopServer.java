@@ -54,11 +54,13 @@ public class ShopServer {
         http.createContext("/", this::handle);
         UserRoutes.register(this);
         ProductRoutes.register(this);
+        AddressRoutes.register(this);
         CheckoutRoutes.register(this);
         GoodsRoutes.register(this);
         WalletRoutes.register(this);
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
+        CartRoutes.register(this);
         QrRoutes.register(this);
         http.start();
     }

@@ -14,6 +14,7 @@ import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
 import com.quaratra.kywisdom.ui.fragment.ClassifyFrag;
 import com.quaratra.kywisdom.ui.fragment.ClassifyFrags;
+import com.quaratra.kywisdom.ui.mainHomeFrag.CartFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 
 /**
@@ -75,6 +76,8 @@ public class MainActivity extends BaseActivity {
                 return new ClassifyFrag();
             case 2:
                 return new ClassifyFrags();
+            case 3:
+                return new CartFrags();
             default:
                 return null;
         }

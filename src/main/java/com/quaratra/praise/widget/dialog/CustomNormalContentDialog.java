@@ -13,6 +13,7 @@ import com.quaratra.kywisdom.R;
 public class CustomNormalContentDialog extends Dialog {
     private final TextView tvTitle;
     private final TextView tvContent;
+    private final TextView tvCancel;
     private final TextView tvConfirm;
 
     public CustomNormalContentDialog(Context context) {
@@ -22,7 +23,8 @@ public class CustomNormalContentDialog extends Dialog {
         tvTitle = (TextView) findViewById(R.id.dialog_normal_title);
         tvContent = (TextView) findViewById(R.id.dialog_normal_content);
         tvConfirm = (TextView) findViewById(R.id.dialog_normal_confirm);
-        findViewById(R.id.dialog_normal_cancel).setOnClickListener(v -> dismiss());
+        tvCancel = (TextView) findViewById(R.id.dialog_normal_cancel);
+        tvCancel.setOnClickListener(v -> dismiss());
     }
 
     public TextView getTvTitle() {
@@ -31,6 +33,10 @@ public class CustomNormalContentDialog extends Dialog {
 
     public TextView getTvContent() {
         return tvContent;
+    }
+
+    public TextView getTvCancel() {
+        return tvCancel;
     }
 
     public TextView getTvConfirm() {
