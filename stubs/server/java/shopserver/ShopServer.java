@@ -61,6 +61,8 @@ public class ShopServer {
         ClassifyRoutes.register(this);
         TeamRoutes.register(this);
         CartRoutes.register(this);
+        ExGoodsRoutes.register(this);
+        HospitalRoutes.register(this);
         QrRoutes.register(this);
         http.start();
     }

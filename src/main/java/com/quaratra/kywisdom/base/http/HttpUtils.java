@@ -297,6 +297,36 @@ public class HttpUtils {
     }
 
 
+    //机构类型
+    public static void getHospitalType(HttpListBeanCallback callback) {
+        post(URLBuilder.HOSPITALTYPE, "机构类型", callback);
+    }
+
+    //问诊机构列表: filters hospitalTypeId 机构类型, classifyId 项目, tab 首页标签, sort "score"/"count"/"distance", latitude, longitude (each only when chosen)
+    public static void getHospital(String pageNum, Map<String, String> filters, HttpListBeanCallback callback) {
+        map.putAll(filters);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        post(URLBuilder.getHospital, "问诊机构列表", callback);
+    }
+
+    //预约: the month's days (appointmentDate a day of it), the doctors' schedule of a day, the booking (doctorId, doctorDateTypeId set)
+    public static void doAppointment(String path, String hospitalId, String goodsId, String orderId, String appointmentDate,
+                                     String doctorId, String doctorDateTypeId, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("hospitalId", hospitalId);
+        String[] names = {"goodsId", "orderId", "appointmentDate", "doctorId", "doctorDateTypeId"};
+        String[] values = {goodsId, orderId, appointmentDate, doctorId, doctorDateTypeId};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                map.put(names[i], values[i]);
+            }
+        }
+        post(path, "预约", callback);
+    }
+
     /**
      * 一级分类接口
      *
@@ -349,6 +379,52 @@ public class HttpUtils {
         }
 
         map.clear();
+    }
+
+    //兑换商品详情
+    public static void getExGoodsDetail(String goodsId, HttpBeanCallback callback) {
+        map.put("goodsId", goodsId);
+        post(URLBuilder.GETEXGOODSDETAIL, "兑换商品详情", callback);
+    }
+
+    //兑换商品列表: sort "0" 默认, "1" 销量, "2" 价格从低到高, "3" 价格从高到低; stock "1" 只看有货
+    public static void getExGoods(String pageNum, String classifyId, String sort, boolean stock, HttpListBeanCallback callback) {
+        map.put("classifyId", classifyId);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        map.put("sort", sort);
+        if (stock) {
+            map.put("stock", "1");
+        }
+        post(URLBuilder.GETEXGOODS, "兑换商品列表", callback);
+    }
+
+    //我的补贴订单: orderState -1 全部
+    public static void getMyExOrderList(String pageNum, int orderState, String productName, HttpListBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        if (orderState != -1) {
+            map.put("orderState", String.valueOf(orderState));
+        }
+        if (productName != null && !productName.equals("")) {
+            map.put("productName", productName);
+        }
+        post(URLBuilder.MYEXORDERLIST, "我的补贴订单", callback);
+    }
+
+    //补贴订单详情
+    public static void getMyExOrderDetail(String orderId, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("orderId", orderId);
+        post(URLBuilder.MYEXORDERDETAIL, "补贴订单详情", callback);
+    }
+
+    //补贴订单确认收货
+    public static void exOrderConfirm(String orderId, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("orderId", orderId);
+        post(URLBuilder.EXORDERCONFIRM, "补贴订单确认收货", callback);
     }
 
     /**
