@@ -63,6 +63,7 @@ public class ShopServer {
         CartRoutes.register(this);
         ExGoodsRoutes.register(this);
         HospitalRoutes.register(this);
+        QrRoutes.register(this);
         http.start();
     }
 
