@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/**
- * A GridView as tall as all its rows, for use inside a scrolling list.
- */
+/** A GridView as tall as all its rows, for use inside a scrolling list. */
 public class WrapContentGridView extends GridView {
     public WrapContentGridView(Context context, AttributeSet attrs) {
         super(context, attrs);

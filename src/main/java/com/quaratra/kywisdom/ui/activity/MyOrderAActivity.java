@@ -9,7 +9,6 @@ import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.MineData;
-import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
@@ -184,7 +183,7 @@ public class MyOrderAActivity extends BaseActivity {
                 intent.putExtra("title", "已完成");
                 break;
             case R.id.rl_order_all_6:
-                intent = IntentUtils.screen(MyOrderAActivity.this, "MyConvertOrderActivity");
+                intent = new Intent(MyOrderAActivity.this, MyConvertOrderActivity.class);
                 break;
         }
         startActivity(intent);

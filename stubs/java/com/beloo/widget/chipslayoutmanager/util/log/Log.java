@@ -1,10 +1,10 @@
-/*
- * Stand-in for ChipsLayoutManager's log helper (com.beloo.widget.chipslayoutmanager), which is not
- * served: hands on to android.util.Log.
- */
 package com.beloo.widget.chipslayoutmanager.util.log;
 
-public class Log {
+/** Stand-in for ChipsLayoutManager's logger (not served): hands on to android.util.Log. */
+public final class Log {
+    private Log() {
+    }
+
     public static void d(String tag, String msg) {
         android.util.Log.d(tag, msg);
     }
