@@ -37,11 +37,12 @@ public final class Ui {
         }
     }
 
-    /** The list's row at the adapter position, scrolled into view. */
+    /** The list's row at the adapter position, scrolled into view (null once the list holds no such row). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null || position >= list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     public static String text(View view, int id) {

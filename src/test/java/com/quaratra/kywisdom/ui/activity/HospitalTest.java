@@ -97,7 +97,9 @@ public class HospitalTest {
         ((DatePicker) calendar.findViewById(R.id.dialog_calendar)).updateDate(tuesday.getYear(), tuesday.getMonthValue() - 1, tuesday.getDayOfMonth());
         calendar.findViewById(R.id.dialog_calendar_confirm).performClick();
         RecyclerView doctors = bespeak.findViewById(R.id.doctor_recyclerview);
-        waitFor(() -> doctors.getAdapter().getItemCount() == 1 && doctors.getChildAt(0) != null);
+        // today's schedule shows first: wait for the chosen day's
+        waitFor(() -> doctors.getAdapter().getItemCount() == 1 && doctors.getChildAt(0) != null
+                && ((TextView) ((ViewGroup) doctors.getChildAt(0).findViewById(R.id.ll_doctor_times)).getChildAt(0)).getText().toString().endsWith("已约满"));
         assertEquals("李医生  主治医师", text(row(doctors, 0), R.id.tv_doctor_name));
         TextView slot = (TextView) ((ViewGroup) row(doctors, 0).findViewById(R.id.ll_doctor_times)).getChildAt(0);
         assertEquals("上午 09:00-12:00\n已约满", slot.getText().toString());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonParser;
@@ -71,7 +72,11 @@ public class HomeFragTest {
     private static String names(RecyclerView list) {
         idle();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) names.add(text(row(list, i), R.id.tv_hosp_name));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row == null) return "reloading";
+            names.add(text(row, R.id.tv_hosp_name));
+        }
         return names.toString();
     }
 }
