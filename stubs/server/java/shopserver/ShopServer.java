@@ -47,6 +47,7 @@ public class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private ShopServer(int port) throws IOException {
@@ -54,6 +55,7 @@ public class ShopServer {
         http.createContext("/", this::handle);
         UserRoutes.register(this);
         ProductRoutes.register(this);
+        MineRoutes.register(this);
         http.start();
     }
 
@@ -137,10 +139,21 @@ public class ShopServer {
         return smsCodes.get(phone);
     }
 
+    /** Keeps an uploaded file and gives the URL it is served back at (/upload/N.jpg). */
+    public synchronized String keepUpload(byte[] file) {
+        String path = "/upload/" + (uploads.size() + 1) + ".jpg";
+        uploads.put(path, file);
+        return url() + path;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
+            if (uploads.containsKey(path)) {
+                send(exchange, 200, "image/jpeg", uploads.get(path));
+                return;
+            }
             if (route == null) {
                 page(exchange, path);
                 return;
@@ -163,11 +176,18 @@ public class ShopServer {
         }
     }
 
-    /** The request's fields: the JSON opened from `data` and `key`, or else the plain form. */
+    /**
+     * The request's fields: the JSON opened from `data` and `key`, or else the plain form. A
+     * multipart form's parts are fields too, a file part's bytes as ISO-8859-1 text.
+     */
     private static Map<String, String> fields(HttpExchange exchange) throws IOException, java.security.GeneralSecurityException {
         Map<String, String> form = new LinkedHashMap<>();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(new String(bytes, StandardCharsets.ISO_8859_1), "--" + type.substring(type.indexOf("boundary=") + 9), form);
+        }
         if (type != null && type.startsWith("application/x-www-form-urlencoded") && !body.isEmpty()) {
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
@@ -183,6 +203,21 @@ public class ShopServer {
             fields.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
         }
         return fields;
+    }
+
+    /** The parts of a multipart body (ISO-8859-1 text) into the form: name → content. */
+    private static void multipart(String raw, String boundary, Map<String, String> form) {
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String content = part.substring(head + 4, part.length() - 2);
+            boolean file = part.substring(0, head).contains("filename=");
+            form.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    file ? content : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
     }
 
     /** Serves data/pages/PATH as HTML, or 404. */
@@ -221,7 +256,10 @@ public class ShopServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -13,6 +13,7 @@ import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
+import com.quaratra.kywisdom.ui.mainHomeFrag.MineFrag;
 
 /**
  * 主页: five tabs, each showing its fragment and hiding the others. The String extra "page"
@@ -69,6 +70,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new MainHomeFrag();
+            case 4:
+                return new MineFrag();
             default:
                 return null;
         }

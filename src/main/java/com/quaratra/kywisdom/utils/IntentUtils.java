@@ -38,7 +38,7 @@ public class IntentUtils {
     }
 
     /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
-    private static Intent screen(Context context, String activity) {
+    public static Intent screen(Context context, String activity) {
         return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
     }
 
@@ -72,5 +72,10 @@ public class IntentUtils {
 
     /** 兑换商品详情: the app holds no such screen, so this opens nothing. */
     public static void IntentToConvertGoodsDetial(Context context, String id) {
+    }
+
+    /** 我的钱包: balance, frozen amount and the way to withdraw. */
+    public static void IntentToGoWithdraw3(Context context) {
+        context.startActivity(screen(context, "myWalletsActivity"));
     }
 }

@@ -740,6 +740,114 @@ public class HttpUtils {
     }
 
 
+    //编辑用户属性: each given field (userNickname, userHeadimg, userPhone with code)
+    public static void doAsyncEditUser(Map<String, String> fields, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.putAll(fields);
+        LogUtils.i("编辑用户属性: each given field (userNickname, userHeadimg, userPhone with code) 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.EDITUSERS))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    //实名认证
+    public static void doAsyncSubmitRealname(String realName, String idCard, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("realName", realName);
+        map.put("idCard", idCard);
+        LogUtils.i("实名认证 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.SUBMITREALNAME))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    //我的收藏列表
+    public static void getMyCollection(String pageNum, HttpListBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        LogUtils.i("我的收藏列表 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.USERCOLLECTION))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    //取消收藏
+    public static void delCollection(String productId, HttpBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("productId", productId);
+        LogUtils.i("取消收藏 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.DELUSERCOLLECTION))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    //邀请用户列表
+    public static void getInvitationUsers(String pageNum, HttpListBeanCallback callback) {
+        map.put("userId", UserUtils.getInstance().getUid());
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        LogUtils.i("邀请用户列表 传输的值" + URLBuilder.format(map));
+        try {
+            String requestKey = newRequestKey();
+            OkHttpUtils
+                    .post()
+                    .url(URLBuilder.getUrl(URLBuilder.INVITATIONUSERSPAGE))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
     /**
      * 新增我的收藏
      *

@@ -22,17 +22,9 @@ import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.entity.MineBannerEntity;
 import com.quaratra.kywisdom.entity.MineData;
 import com.quaratra.kywisdom.entity.RecomGoodBean;
-import com.quaratra.kywisdom.ui.activity.AgencyUpActivity;
-import com.quaratra.kywisdom.ui.activity.GoodsAddrsActivity;
 import com.quaratra.kywisdom.ui.activity.HomeGoodListActivity;
-import com.quaratra.kywisdom.ui.activity.MineConverGoodListActivity;
-import com.quaratra.kywisdom.ui.activity.MineOrderActivity;
-import com.quaratra.kywisdom.ui.activity.MineRefundListActivity;
-import com.quaratra.kywisdom.ui.activity.MyGroupActivity;
-import com.quaratra.kywisdom.ui.activity.MyPerformanceActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 import com.quaratra.kywisdom.ui.activity.SettingActivity;
-import com.quaratra.kywisdom.ui.activity.VipDialogList2Activity;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.UserUtils;
 import com.quaratra.praise.RoundedImageView.RoundedImageView;
@@ -203,7 +195,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else if (model.getTo_type().equals("4")) {// 跳转兑换商品详情
                             IntentUtils.IntentToConvertGoodsDetial(mContext, model.getTo_id());
                         } else if (model.getTo_type().equals("5")) { //to_type为 5  跳转兑换商品列表
-                            Intent intent = new Intent(mContext, MineConverGoodListActivity.class);
+                            Intent intent = IntentUtils.screen(mContext, "MineConverGoodListActivity");
                             intent.putExtra("classifyId", model.getTo_id());
                             intent.putExtra("titlColor", "yes");
                             mContext.startActivity(intent);
@@ -458,7 +450,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // This must be put before toOtherActivity, which copies the values and then
                     // clears the map.
                     map.put("page", "1");
-                    toOtherActivity(VipDialogList2Activity.class, map);
+                    toOtherActivity("VipDialogList2Activity", map);
 
                     break;
             }
@@ -573,7 +565,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
 
                 case R.id.rl_mine_commission: //我的分红
-                     toOtherActivity(MyPerformanceActivity.class, null);
+                     toOtherActivity("MyPerformanceActivity", null);
                     break;
 
                 case R.id.rl_mine_commissions://我的佣金
@@ -605,7 +597,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 case R.id.frag_mine_order_refund:  //退款售后
                     if (mUtils.isLogin()){
-                        Intent intent = new Intent(mContext, MineRefundListActivity.class);
+                        Intent intent = IntentUtils.screen(mContext, "MineRefundListActivity");
                         mContext.startActivity(intent);
                     }else {
                         IntentUtils.IntentToLogin(mContext);
@@ -627,7 +619,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
 
                 case R.id.tv_content_dz: //收货地址
-                    toOtherActivity(GoodsAddrsActivity.class, null);
+                    toOtherActivity("GoodsAddrsActivity", null);
                     break;
 
                 case R.id.tv_content_about: //关于
@@ -680,7 +672,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             } else if (data.isUnionpay.equals("2")) {//升级代理
                                 if (data.isComplete.equals("0")) {//判断是否完善过资料
-                                    toOtherActivity(AgencyUpActivity.class, null);
+                                    toOtherActivity("AgencyUpActivity", null);
                                 } else if (data.isComplete.equals("1")) {
                                     IntentUtils.IntentToCommonWebView(
                                             mContext,true, false, R.color.CE8_3C_3C2, true,
@@ -700,7 +692,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
 
                 case R.id.rl_mine_judge://我的团队
-                    toOtherActivity(MyGroupActivity.class, null);
+                    toOtherActivity("MyGroupActivity", null);
                     break;
 
                 case R.id.tv_content_sy: //我的收益
@@ -724,7 +716,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void toMineOrder(int index) {//  int index 填写进入哪个页面，默认全部
         if (mUtils.isLogin()){
-            Intent intent = new Intent(mContext, MineOrderActivity.class);
+            Intent intent = IntentUtils.screen(mContext, "MineOrderActivity");
             intent.putExtra("page", index);
             mContext.startActivity(intent);
         }else {
@@ -751,6 +743,22 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             IntentUtils.IntentToLogin(mContext);
         }
 
+    }
+
+    /** toOtherActivity for a screen of another part of the app not yet in the build, named by its class. */
+    private void toOtherActivity(String activity, Map<String, String> toVars) {
+        if (mUtils.isLogin()) {
+            intent = IntentUtils.screen(mContext, activity);
+            if (toVars != null) {
+                for (String key : toVars.keySet()) {
+                    intent.putExtra(key, map.get(key));
+                }
+            }
+            mContext.startActivity(intent);
+            map.clear();
+        } else {
+            IntentUtils.IntentToLogin(mContext);
+        }
     }
 
     WithdrawDocDialog withdrawDocDialog;

@@ -94,6 +94,8 @@ public class MineFrag extends BaseFragment {
     public void initData() {
         super.initData();
         setRefresh();//刷新数据
+        doRefreshBannerData();
+        doRefreshData();
     }
 
     @Override
@@ -181,6 +183,8 @@ public class MineFrag extends BaseFragment {
             public final void onRefresh(RefreshLayout layout) {
                 // When logged out, the refresh ends at once. When logged in, it ends in
                 // setUserInfo after a 200 reply.
+                doRefreshBannerData();
+                doRefreshData();
                 if (mUtils.isLogin()) {
                     doAsyncGetMyInfo();
                 } else {
