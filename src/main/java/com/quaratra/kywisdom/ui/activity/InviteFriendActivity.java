@@ -24,6 +24,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
+import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.base.http.HttpListBeanCallback;
 import com.quaratra.kywisdom.base.http.HttpUtils;
@@ -116,7 +117,7 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     private void showRules() {
-        HttpUtils.getSystemInfo("INVITE_RULE", new HttpListBeanCallback() {
+        HttpUtils.getSystemInfo(Constant.INVITE_RULE, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
                 if (code != 200) {
