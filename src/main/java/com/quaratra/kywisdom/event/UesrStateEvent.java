@@ -1,7 +1,7 @@
 package com.quaratra.kywisdom.event;
 
 /**
- * 用户状态变化: posted on EventBus when the user logs in (state 0), so screens that show
+ * 用户状态变化: posted on EventBus when the user logs in (state 0) or out (state 1), so screens that show
  * user data refresh.
  */
 public class UesrStateEvent {

@@ -14,6 +14,7 @@ import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 import com.quaratra.kywisdom.ui.activity.SettingActivity;
 import com.quaratra.kywisdom.utils.UserUtils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import static com.quaratra.kywisdom.Ui.row;
 import static com.quaratra.kywisdom.Ui.text;
 import static com.quaratra.kywisdom.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab: logged out, logged in with the seeded user's profile and counts, its menu entries. */
@@ -101,6 +103,11 @@ public class MineTabTest {
         ViewGroup banner = center.findViewById(R.id.mine_banner);
         waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+        shop.server().find("users", "userId", "1").addProperty("userCash", "99.00");
+        frag.refreshLayout.autoRefresh();
+        waitFor(() -> text(row(list, 0), R.id.tv_withdraw_pic).equals("99.00"));
+        waitFor(() -> frag.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
@@ -125,6 +132,9 @@ public class MineTabTest {
         Intent web = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(NormalWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("/app/user/toApplyAgentDetail?userId=1", web.getStringExtra("url"));
+        try (java.io.InputStream page = new java.net.URL(shop.server().url() + web.getStringExtra("url")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("资料审核"));
+        }
         center.findViewById(R.id.tv_content_services).performClick();
         assertEquals("拨打400-800-1234热线，联系官方客服", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_normal_content));
     }
