@@ -125,6 +125,20 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void changingThePhoneNeedsTheCodeSentToIt() {
+        SettingActivity setting = settings();
+        click(setting, R.id.mine_setting_change_phone);
+        fill(DialogInterface.BUTTON_NEUTRAL, "13900000009");
+        waitFor(() -> shop.server().smsCode("13900000009") != null);
+        fill(DialogInterface.BUTTON_POSITIVE, "13900000009", "wrong");
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(setting, R.id.mine_setting_change_phone);
+        fill(DialogInterface.BUTTON_POSITIVE, "13900000009", shop.server().smsCode("13900000009"));
+        waitFor(() -> text(setting.getWindow().getDecorView(), R.id.tv_user_phone).equals("13900000009"));
+        assertEquals("13900000009", user("userPhone"));
+    }
+
+    @Test
     public void realNameNeedsAValidIdCardNumber() {
         SettingActivity setting = settings();
         click(setting, R.id.mine_setting_real_name);
