@@ -1,7 +1,6 @@
 package shopserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -12,7 +11,8 @@ import java.util.Map;
 /**
  * The mine tab and settings: its banner and notices (mine_banners, mine_notices), recommended goods
  * (products), profile edits, real-name (realnames {userId, realName, idCard}), uploaded pictures,
- * the user's collections (collections {userId, productId}), invited users and system texts.
+ * the user's collections (collections {userId, productId}) and invited users. (System texts, such as
+ * the invite rules INVITE_RULE, come from the wallet's getSustemInfo.)
  */
 final class MineRoutes {
     private MineRoutes() {
@@ -27,7 +27,6 @@ final class MineRoutes {
         shop.route("/app/user/getMyUserCollection", MineRoutes::collections);
         shop.route("/app/user/delUsercollection", MineRoutes::delCollection);
         shop.route("/app/user/invitationUsersPage", MineRoutes::invitedUsers);
-        shop.route("/app/genericClass/getSustemInfo", MineRoutes::systemInfo);
     }
 
     /** (no body) → MineBannerEntity {banner [to_type, to_id, banner_url, banner_img], strings}. */
@@ -165,15 +164,6 @@ final class MineRoutes {
             for (String field : new String[]{"userId", "userNickname", "userHeadimg", "userPhone"}) {
                 row.add(field, user.get(field));
             }
-            list.add(row);
-        }
-        return Reply.ok(list);
-    }
-
-    /** systemKey → its system texts [{systemKey, systemValue, systemMsg}]. */
-    static JsonObject systemInfo(ShopServer shop, Map<String, String> in) {
-        JsonArray list = new JsonArray();
-        for (JsonElement row : shop.rows("system", "systemKey", in.get("systemKey"))) {
             list.add(row);
         }
         return Reply.ok(list);

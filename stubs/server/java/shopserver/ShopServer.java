@@ -55,6 +55,12 @@ public class ShopServer {
         http.createContext("/", this::handle);
         UserRoutes.register(this);
         ProductRoutes.register(this);
+        CheckoutRoutes.register(this);
+        GoodsRoutes.register(this);
+        WalletRoutes.register(this);
+        ClassifyRoutes.register(this);
+        TeamRoutes.register(this);
+        CartRoutes.register(this);
         MineRoutes.register(this);
         http.start();
     }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.Constant;
 import com.quaratra.kywisdom.ui.fragment.AppGuideFragment;
+import com.quaratra.kywisdom.ui.fragment.ClassifyFrag;
+import com.quaratra.kywisdom.ui.fragment.ClassifyFrags;
+import com.quaratra.kywisdom.ui.mainHomeFrag.CartFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MineFrag;
 
@@ -70,6 +73,12 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new MainHomeFrag();
+            case 1:
+                return new ClassifyFrag();
+            case 2:
+                return new ClassifyFrags();
+            case 3:
+                return new CartFrags();
             case 4:
                 return new MineFrag();
             default:

@@ -7,9 +7,13 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
+import com.quaratra.kywisdom.ui.activity.GoodsDetailActivity;
 import com.quaratra.kywisdom.ui.activity.HomeSearchListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
+import com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity;
+import com.quaratra.kywisdom.ui.activity.myWalletsActivity;
+import com.quaratra.kywisdom.ui.activity.myWithdraws3Activity;
 
 /**
  * 页面跳转: the screens that several parts of the app open, each by one static method.
@@ -44,9 +48,22 @@ public class IntentUtils {
 
     /** 商品详情: the product's detail, growing out of the tapped view. */
     public static void IntentToGoodsDetial(Context context, String productId, View view) {
-        Intent intent = screen(context, "GoodsDetailActivity").putExtra("productId", productId);
+        Intent intent = new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
         ContextCompat.startActivity(context, intent, options.toBundle());
+    }
+
+    /**
+     * 订单结算: buy now (goodsIds the product, goodsNum its count, skuId its SKU) or the cart's
+     * chosen rows (cartIds "skuId-count,…"); each null when not sent.
+     */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String goodsNum, String skuId, String cartIds) {
+        Intent intent = new Intent(context, SettlementGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("goodsNum", goodsNum);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("cartIds", cartIds);
+        context.startActivity(intent);
     }
 
     /** 分类商品列表: the goods of a category. */
@@ -74,8 +91,15 @@ public class IntentUtils {
     public static void IntentToConvertGoodsDetial(Context context, String id) {
     }
 
+    /** 提现: withdraw to Alipay; type goes on to the withdrawal records. */
+    public static void IntentToGoWithdraw(Context context, String type) {
+        Intent intent = new Intent(context, myWithdraws3Activity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
     /** 我的钱包: balance, frozen amount and the way to withdraw. */
     public static void IntentToGoWithdraw3(Context context) {
-        context.startActivity(screen(context, "myWalletsActivity"));
+        context.startActivity(new Intent(context, myWalletsActivity.class));
     }
 }

@@ -23,8 +23,11 @@ import com.quaratra.kywisdom.entity.MineBannerEntity;
 import com.quaratra.kywisdom.entity.MineData;
 import com.quaratra.kywisdom.entity.RecomGoodBean;
 import com.quaratra.kywisdom.ui.activity.HomeGoodListActivity;
+import com.quaratra.kywisdom.ui.activity.MyGroupActivity;
+import com.quaratra.kywisdom.ui.activity.MyPerformanceActivity;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
 import com.quaratra.kywisdom.ui.activity.SettingActivity;
+import com.quaratra.kywisdom.ui.activity.VipDialogList2Activity;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.UserUtils;
 import com.quaratra.praise.RoundedImageView.RoundedImageView;
@@ -450,7 +453,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // This must be put before toOtherActivity, which copies the values and then
                     // clears the map.
                     map.put("page", "1");
-                    toOtherActivity("VipDialogList2Activity", map);
+                    toOtherActivity(VipDialogList2Activity.class, map);
 
                     break;
             }
@@ -565,7 +568,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
 
                 case R.id.rl_mine_commission: //我的分红
-                     toOtherActivity("MyPerformanceActivity", null);
+                     toOtherActivity(MyPerformanceActivity.class, null);
                     break;
 
                 case R.id.rl_mine_commissions://我的佣金
@@ -692,7 +695,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
 
                 case R.id.rl_mine_judge://我的团队
-                    toOtherActivity("MyGroupActivity", null);
+                    toOtherActivity(MyGroupActivity.class, null);
                     break;
 
                 case R.id.tv_content_sy: //我的收益

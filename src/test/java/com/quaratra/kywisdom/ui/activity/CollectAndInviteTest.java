@@ -69,8 +69,9 @@ public class CollectAndInviteTest {
         add("users", "userId", "4", "userNickname", "小李", "invitationUserId", "2");
         InviteFriendActivity activity = Robolectric.setupActivity(InviteFriendActivity.class);
         RecyclerView invited = activity.findViewById(R.id.grid_view);
-        waitFor(() -> invited.getAdapter().getItemCount() == 1);
-        assertEquals("小刚", text(row(invited, 0), R.id.tv_invite_name));
+        int count = shop.server().rows("users", "invitationUserId", "1").size();
+        waitFor(() -> invited.getAdapter().getItemCount() == count);
+        assertEquals("小刚", text(row(invited, count - 1), R.id.tv_invite_name));
 
         Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_center_qr_code)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];

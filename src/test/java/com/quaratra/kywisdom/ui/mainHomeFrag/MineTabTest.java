@@ -126,6 +126,8 @@ public class MineTabTest {
         assertEquals(".ui.activity.MineOrderActivity 3", next("page"));
         head.findViewById(R.id.tv_dividend_total_pic).performClick();
         assertEquals(".ui.activity.VipDialogList2Activity 1", next("page"));
+        center.findViewById(R.id.rl_mine_judge).performClick();
+        assertEquals(".ui.activity.MyGroupActivity", next(null));
         center.findViewById(R.id.tv_content_dz).performClick();
         assertEquals(".ui.activity.GoodsAddrsActivity", next(null));
         center.findViewById(R.id.rl_mine_wallet).performClick();
