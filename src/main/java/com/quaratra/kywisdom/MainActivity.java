@@ -16,6 +16,7 @@ import com.quaratra.kywisdom.ui.fragment.ClassifyFrag;
 import com.quaratra.kywisdom.ui.fragment.ClassifyFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.CartFrags;
 import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeFrag;
+import com.quaratra.kywisdom.ui.mainHomeFrag.MineFrag;
 
 /**
  * 主页: five tabs, each showing its fragment and hiding the others. The String extra "page"
@@ -78,6 +79,8 @@ public class MainActivity extends BaseActivity {
                 return new ClassifyFrags();
             case 3:
                 return new CartFrags();
+            case 4:
+                return new MineFrag();
             default:
                 return null;
         }

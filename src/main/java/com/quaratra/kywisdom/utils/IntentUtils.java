@@ -45,11 +45,6 @@ public class IntentUtils {
         context.startActivity(intent);
     }
 
-    /** A screen of another part of the app not yet in the build, named by its class in ui.activity. */
-    public static Intent screen(Context context, String activity) {
-        return new Intent().setClassName(context, "com.quaratra.kywisdom.ui.activity." + activity);
-    }
-
     /** 商品详情: the product's detail, growing out of the tapped view. */
     public static void IntentToGoodsDetial(Context context, String productId, View view) {
         Intent intent = new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId);

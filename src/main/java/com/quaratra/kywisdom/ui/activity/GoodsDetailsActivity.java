@@ -126,7 +126,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     IntentUtils.IntentToLogin(this);
                     break;
                 }
-                Intent intent = IntentUtils.screen(this, "SettlementConvertGoodsActivity");
+                Intent intent = new Intent(this, SettlementConvertGoodsActivity.class);
                 intent.putExtra("goodsIds", detail.productId);
                 intent.putExtra("goodsNum", "1");
                 intent.putExtra("skuId", (String) null);

@@ -26,6 +26,7 @@ import com.quaratra.kywisdom.base.BaseFragment;
 import com.quaratra.kywisdom.entity.HomeGoodBean;
 import com.quaratra.kywisdom.ui.activity.AgencyProvinceActivity;
 import com.quaratra.kywisdom.ui.activity.GoodDetailsActivity;
+import com.quaratra.kywisdom.ui.activity.VipDialogList2Activity;
 import com.quaratra.kywisdom.utils.CornerTransform;
 import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.kywisdom.utils.UserUtils;
@@ -300,7 +301,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     break;
                 case R.id.iv_service_3:
                     if (uid.isLogin()) {
-                        intentCart = IntentUtils.screen(mContext.getContext(), "VipDialogList2Activity");
+                        intentCart = new Intent(mContext.getContext(), VipDialogList2Activity.class);
                         intentCart.putExtra("page","1");
                         mContext.getContext().startActivity(intentCart);
                     } else {
