@@ -80,6 +80,7 @@ public class MineTabTest {
     @Test
     public void loggedInShowsTheSeededProfileCountsBannerAndRecommendedGoods() {
         UserUtils.getInstance().saveUid("1");
+        shop.server().table("orders").clear();
         order("0", 2);
         order("1", 1);
         order("4", 120);
