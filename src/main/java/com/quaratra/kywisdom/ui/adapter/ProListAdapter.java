@@ -37,7 +37,12 @@ public class ProListAdapter extends RecyclerView.Adapter<ProListAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_pro_agent, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(itemLayout(), parent, false));
+    }
+
+    /** The row's layout: a line of the list. */
+    protected int itemLayout() {
+        return R.layout.item_pro_agent;
     }
 
     @Override
