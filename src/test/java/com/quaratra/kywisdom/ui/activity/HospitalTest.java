@@ -61,9 +61,9 @@ public class HospitalTest {
         calendar.findViewById(R.id.dialog_calendar_confirm).performClick();
         assertEquals(day.toString(), ((TextView) bespeak.findViewById(R.id.tv_choose_date)).getText().toString());
         RecyclerView days = bespeak.findViewById(R.id.date_recyclerview);
-        waitFor(() -> days.getAdapter().getItemCount() > 0 && days.getChildAt(0) != null);
         LocalDate first = day.withDayOfMonth(1).isAfter(LocalDate.now()) ? day.withDayOfMonth(1) : LocalDate.now();
-        assertEquals(day.lengthOfMonth() - first.getDayOfMonth() + 1, days.getAdapter().getItemCount());
+        // today's month shows first: wait for the chosen day's
+        waitFor(() -> days.getAdapter().getItemCount() == day.lengthOfMonth() - first.getDayOfMonth() + 1 && days.getChildAt(0) != null);
 
         assertEquals("请选择预约时间", toastAfterClick(bespeak, R.id.btn_withdraw_pic));
         waitFor(() -> doctors.getChildAt(0) != null);
