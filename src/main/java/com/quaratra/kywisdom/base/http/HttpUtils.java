@@ -131,22 +131,7 @@ public class HttpUtils {
         map.put("pageSize", pageSize + "");
         map.put("keyWord", keyWord);
 
-        LogUtils.i("关键词搜索商品 传输的值" + URLBuilder.format(map));
-
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url("https://www.shop.example/app/product/searchKeyWord")
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        post("/app/product/searchKeyWord", "关键词搜索商品", callback);
     }
 
     //首页公告列表接口
@@ -652,14 +637,19 @@ public class HttpUtils {
         post(URLBuilder.ADDBROWSERECORD, "添加浏览记录", callback);
     }
 
-    /** Posts the filled map to the path as the calls above do, then clears it. */
+    /** Posts the filled map to the path on the shop host, as the calls above do. */
     private static void post(String path, String what, HttpBeanCallback callback) {
+        postTo("https://www.shop.example" + path, what, callback);
+    }
+
+    /** Posts the map, sealed (data, key), to the url; what names the call in the log. */
+    private static void postTo(String url, String what, HttpBeanCallback callback) {
         LogUtils.i(what + " 传输的值" + URLBuilder.format(map));
         try {
             String requestKey = newRequestKey();
             OkHttpUtils
                     .post()
-                    .url("https://www.shop.example" + path)
+                    .url(url)
                     .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
@@ -870,21 +860,7 @@ public class HttpUtils {
     public static void doAsyncEditUser(Map<String, String> fields, HttpBeanCallback callback) {
         map.put("userId", UserUtils.getInstance().getUid());
         map.putAll(fields);
-        LogUtils.i("编辑用户属性: each given field (userNickname, userHeadimg, userPhone with code) 传输的值" + URLBuilder.format(map));
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url(URLBuilder.getUrl(URLBuilder.EDITUSERS))
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postTo(URLBuilder.getUrl(URLBuilder.EDITUSERS), "编辑用户属性", callback);
     }
 
     //实名认证
@@ -892,21 +868,7 @@ public class HttpUtils {
         map.put("userId", UserUtils.getInstance().getUid());
         map.put("realName", realName);
         map.put("idCard", idCard);
-        LogUtils.i("实名认证 传输的值" + URLBuilder.format(map));
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url(URLBuilder.getUrl(URLBuilder.SUBMITREALNAME))
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postTo(URLBuilder.getUrl(URLBuilder.SUBMITREALNAME), "实名认证", callback);
     }
 
     //我的收藏列表
@@ -914,42 +876,14 @@ public class HttpUtils {
         map.put("userId", UserUtils.getInstance().getUid());
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        LogUtils.i("我的收藏列表 传输的值" + URLBuilder.format(map));
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url(URLBuilder.getUrl(URLBuilder.USERCOLLECTION))
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postTo(URLBuilder.getUrl(URLBuilder.USERCOLLECTION), "我的收藏列表", callback);
     }
 
     //取消收藏
     public static void delCollection(String productId, HttpBeanCallback callback) {
         map.put("userId", UserUtils.getInstance().getUid());
         map.put("productId", productId);
-        LogUtils.i("取消收藏 传输的值" + URLBuilder.format(map));
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url(URLBuilder.getUrl(URLBuilder.DELUSERCOLLECTION))
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postTo(URLBuilder.getUrl(URLBuilder.DELUSERCOLLECTION), "取消收藏", callback);
     }
 
     //邀请用户列表
@@ -957,21 +891,7 @@ public class HttpUtils {
         map.put("userId", UserUtils.getInstance().getUid());
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        LogUtils.i("邀请用户列表 传输的值" + URLBuilder.format(map));
-        try {
-            String requestKey = newRequestKey();
-            OkHttpUtils
-                    .post()
-                    .url(URLBuilder.getUrl(URLBuilder.INVITATIONUSERSPAGE))
-                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postTo(URLBuilder.getUrl(URLBuilder.INVITATIONUSERSPAGE), "邀请用户列表", callback);
     }
 
     /**
