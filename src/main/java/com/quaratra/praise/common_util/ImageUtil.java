@@ -8,11 +8,29 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
- * 图片: the file path of a picked picture's Uri (a file Uri, the media store's content Uri, or a
+ * 图片: a picked picture copied to a file, and the file path of a picked picture's Uri (a file Uri, the media store's content Uri, or a
  * document of the media or external-storage providers), or null when it has none.
  */
 public class ImageUtil {
+
+    /** Copies the picked picture to the file (to be uploaded); false when it can't be read. */
+    public static boolean copyToFile(Context context, Uri imageUri, File file) {
+        try (InputStream in = context.getContentResolver().openInputStream(imageUri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     public static String getImageAbsolutePath(Context context, Uri imageUri) {
         if (context == null || imageUri == null) {

@@ -24,6 +24,7 @@ import com.quaratra.kywisdom.entity.NormalEntity;
 import com.quaratra.kywisdom.utils.Utils;
 import com.quaratra.praise.RoundedImageView.RoundedImageView;
 import com.quaratra.praise.common_util.LogUtils;
+import com.quaratra.praise.common_util.ImageUtil;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
@@ -31,9 +32,6 @@ import com.quaratra.praise.view.StarBar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -185,12 +183,7 @@ public class PostJudgeGoodsActivity extends BaseActivity {
     /** Copies the picked picture to a file and sends it; its URL fills the next slot. */
     private void upload(Uri uri) {
         File file = new File(getCacheDir(), "judge_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
+        if (!ImageUtil.copyToFile(this, uri, file)) {
             ToastUtils.showToast(this, "图片读取失败");
             return;
         }

@@ -24,15 +24,13 @@ import com.quaratra.kywisdom.entity.BaseEntity;
 import com.quaratra.kywisdom.entity.MineData;
 import com.quaratra.kywisdom.event.UesrStateEvent;
 import com.quaratra.kywisdom.utils.IntentUtils;
+import com.quaratra.praise.common_util.ImageUtil;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -206,12 +204,7 @@ public class SettingActivity extends BaseActivity {
     /** Sends the picked picture to uploadImg, then makes its URL the user's avatar. */
     private void uploadAvatar(Uri uri) {
         File file = new File(getCacheDir(), "avatar.jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
+        if (!ImageUtil.copyToFile(this, uri, file)) {
             ToastUtils.showToast(this, "图片读取失败");
             return;
         }
