@@ -6,17 +6,19 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Checkout: the order view (getOrderView), placing an order for buy now (payOrder) or the cart's
- * rows (shopOrder, which takes them out of carts), paying a stored unpaid order again (payAgain),
- * and the pay query (payQuery). An order is stored unpaid (orders, orderState "0"); when the
- * user's balance (users.userCash) covers it the balance pays at once (state "1", to ship).
- * Otherwise the answer names the pay channel of data/payment.json: 0 = Alipay's orderString or
- * WeChat's appPayJson, 1 = UnifyPay's payCode.
+ * Checkout: the order view (getOrderView), placing an order for buy now (payOrder; a subsidy good,
+ * known by its exGoods id, makes a subsidy order in exOrders) or one order per cart row (shopOrder,
+ * which takes them out of carts), paying a stored unpaid order again (payAgain), and the pay query
+ * (payQuery). Orders are stored unpaid (orderState "0") under one pay number (orderPayNum); when
+ * the user's balance (users.userCash) covers their sum the balance pays them at once (state "1",
+ * to ship). Otherwise the answer names the pay channel of data/payment.json: 0 = Alipay's
+ * orderString or WeChat's appPayJson, 1 = UnifyPay's payCode.
  */
 final class CheckoutRoutes {
     private CheckoutRoutes() {
@@ -58,18 +60,20 @@ final class CheckoutRoutes {
 
     /** 立即购买下单: userAddressId, orderPayType, productId, productNum, [skuId, remark]. */
     static JsonObject payOrder(ShopServer shop, Map<String, String> in) {
-        return pay(shop, place(shop, in, goods(shop, in, null)), in.get("orderPayType"));
+        String table = shop.find("exGoods", "goods_id", String.valueOf(in.get("productId"))) == null ? "orders" : "exOrders";
+        return pay(shop, place(shop, in, goods(shop, in, null), table), in.get("orderPayType"));
     }
 
     /** 购物车下单: skuId "skuId-count,…"; the ordered rows leave the user's cart. */
     static JsonObject shopOrder(ShopServer shop, Map<String, String> in) {
         if (in.get("skuId") == null) throw new Reply.Fail("201", "请选择商品");
-        JsonObject order = place(shop, in, goods(shop, in, in.get("skuId")));
+        List<JsonObject> orders = place(shop, in, goods(shop, in, in.get("skuId")), "orders");
+        String userId = orders.get(0).get("userId").getAsString();
         List<String> skus = new ArrayList<>();
         for (String item : in.get("skuId").split(",")) skus.add(item.split("-")[0].trim());
-        shop.table("carts").removeIf(c -> c.get("userId").getAsString().equals(order.get("userId").getAsString())
+        shop.table("carts").removeIf(c -> c.get("userId").getAsString().equals(userId)
                 && skus.contains(c.get("skuId").getAsString()));
-        return pay(shop, order, in.get("orderPayType"));
+        return pay(shop, orders, in.get("orderPayType"));
     }
 
     /** 重新支付: orderId, orderPayType; only an order still to pay. */
@@ -77,68 +81,99 @@ final class CheckoutRoutes {
         JsonObject order = shop.find("orders", "orderId", String.valueOf(in.get("orderId")));
         if (order == null) throw new Reply.Fail("201", "订单不存在");
         if (!"0".equals(order.get("orderState").getAsString())) throw new Reply.Fail("201", "订单已支付");
-        return pay(shop, order, in.get("orderPayType"));
+        return pay(shop, Collections.singletonList(order), in.get("orderPayType"));
     }
 
-    /** 支付查询: originalMerOrderId (the order number) → status 0 once the order is paid, else 1. */
+    /**
+     * 支付查询: originalMerOrderId (an order's number, or the pay number of orders placed together,
+     * subsidy orders too) → status 0 once they are paid, else 1.
+     */
     static JsonObject payQuery(ShopServer shop, Map<String, String> in) {
-        JsonObject order = shop.find("orders", "orderNum", String.valueOf(in.get("originalMerOrderId")));
-        if (order == null) throw new Reply.Fail("201", "订单不存在");
+        String num = String.valueOf(in.get("originalMerOrderId"));
+        List<JsonObject> orders = new ArrayList<>();
+        for (String table : new String[]{"orders", "exOrders"}) {
+            for (JsonObject o : shop.table(table)) {
+                if (num.equals(o.get("orderNum").getAsString()) || o.has("orderPayNum") && num.equals(o.get("orderPayNum").getAsString())) orders.add(o);
+            }
+        }
+        if (orders.isEmpty()) throw new Reply.Fail("201", "订单不存在");
         JsonObject answer = Reply.ok(null);
-        answer.addProperty("status", "0".equals(order.get("orderState").getAsString()) ? 1 : 0);
+        answer.addProperty("status", 0);
+        for (JsonObject o : orders) {
+            if ("0".equals(o.get("orderState").getAsString())) answer.addProperty("status", 1);
+        }
         return answer;
     }
 
-    /** Stores the goods as an unpaid order of the address's user. */
-    private static JsonObject place(ShopServer shop, Map<String, String> in, List<JsonObject> goods) {
+    /**
+     * Stores each good as an unpaid order of the address's user in the table (orders, or exOrders
+     * for a subsidy good), all under one pay number.
+     */
+    private static List<JsonObject> place(ShopServer shop, Map<String, String> in, List<JsonObject> goods, String table) {
         JsonObject address = in.get("userAddressId") == null ? null : shop.find("addresses", "userAddressId", in.get("userAddressId"));
         if (address == null) throw new Reply.Fail("201", "请选择收货地址");
-        BigDecimal total = sum(goods).add(postage());
         int id = 0;
-        for (JsonObject o : shop.table("orders")) {
+        for (JsonObject o : shop.table(table)) {
             String n = o.get("orderId").getAsString();
             if (n.matches("\\d{1,9}")) id = Math.max(id, Integer.parseInt(n));
         }
         Date now = new Date();
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", String.valueOf(id + 1));
-        order.addProperty("orderNum", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + (id + 1));
-        order.addProperty("userId", address.get("userId").getAsString());
-        order.addProperty("orderState", "0");
-        order.addProperty("orderShouldPay", money(total));
-        order.addProperty("orderPayment", money(total));
-        order.addProperty("orderPayType", in.get("orderPayType"));
-        order.addProperty("userAddressId", in.get("userAddressId"));
-        order.addProperty("remark", in.get("remark"));
-        order.addProperty("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
-        for (String field : new String[]{"productId", "productName", "productImg", "productPrice", "productNum", "skuId", "sku"}) {
-            order.add(field, goods.get(0).get(field));
+        String stamp = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
+        String prefix = table.equals("exOrders") ? "EX" : "";
+        String payNum = (goods.size() == 1 ? prefix : "P") + stamp + (id + 1);
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject good : goods) {
+            id++;
+            BigDecimal total = sum(Collections.singletonList(good)).add(postage());
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", String.valueOf(id));
+            order.addProperty("orderNum", prefix + stamp + id);
+            order.addProperty("orderPayNum", payNum);
+            order.addProperty("userId", address.get("userId").getAsString());
+            order.addProperty("orderState", "0");
+            order.addProperty("orderShouldPay", money(total));
+            order.addProperty("orderPayment", money(total));
+            order.addProperty("orderPayType", in.get("orderPayType"));
+            order.addProperty("userAddressId", in.get("userAddressId"));
+            order.addProperty("remark", in.get("remark"));
+            order.addProperty("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+            for (String field : new String[]{"productId", "productName", "productImg", "productPrice", "productNum", "skuId", "sku"}) {
+                order.add(field, good.get(field));
+            }
+            order.add("goods", array(Collections.singletonList(good)));
+            shop.table(table).add(order);
+            orders.add(order);
         }
-        order.add("goods", array(goods));
-        shop.table("orders").add(order);
-        return order;
+        return orders;
     }
 
-    /** The pay answer (PayInfoBean) for an unpaid order; the balance pays it when it covers it. */
-    private static JsonObject pay(ShopServer shop, JsonObject order, String payType) {
-        BigDecimal amount = new BigDecimal(order.get("orderPayment").getAsString());
+    /**
+     * The pay answer (PayInfoBean) for unpaid orders placed together, named by their pay number;
+     * the balance pays them all when it covers their sum.
+     */
+    private static JsonObject pay(ShopServer shop, List<JsonObject> orders, String payType) {
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            amount = amount.add(new BigDecimal(order.get("orderPayment").getAsString()));
+            order.addProperty("orderPayType", payType);
+        }
+        JsonObject order = orders.get(0);
         JsonObject user = shop.find("users", "userId", order.get("userId").getAsString());
         BigDecimal cash = new BigDecimal(user.get("userCash").getAsString());
-        order.addProperty("orderPayType", payType);
+        String num = orders.size() == 1 ? order.get("orderNum").getAsString() : order.get("orderPayNum").getAsString();
         JsonObject answer = Reply.ok("下单成功", null);
-        answer.addProperty("orderNum", order.get("orderNum").getAsString());
+        answer.addProperty("orderNum", num);
         answer.addProperty("insertTime", order.get("insertTime").getAsString());
         answer.addProperty("productRebateMoneyAll", "0.00");
         int channel = Integer.parseInt(shop.table("payment").get(0).get("payChannel").getAsString());
         answer.addProperty("payChannel", channel);
         if (cash.compareTo(amount) >= 0) {
             user.addProperty("userCash", money(cash.subtract(amount)));
-            order.addProperty("orderState", "1");
+            for (JsonObject paid : orders) paid.addProperty("orderState", "1");
             answer.addProperty("orderPaymentAll", 0);
             return answer;
         }
         answer.addProperty("orderPaymentAll", amount);
-        String num = order.get("orderNum").getAsString();
         if (channel == 1) {
             answer.addProperty("payCode", "{\"merOrderId\":\"" + num + "\",\"totalAmount\":\"" + money(amount) + "\"}");
         } else if ("0".equals(payType)) {
@@ -173,8 +208,8 @@ final class CheckoutRoutes {
             return goods;
         }
         String productId = first(in, "productId", "goodsIds");
-        JsonObject product = productId == null ? null : in.containsKey("goodsIds") ? exGood(shop, productId)
-                : shop.find("products", "productId", productId);
+        JsonObject product = productId == null ? null : exGood(shop, productId);
+        if (product == null && productId != null) product = shop.find("products", "productId", productId);
         if (product == null) throw new Reply.Fail("201", "商品不存在");
         String skuId = in.get("skuId");
         JsonObject sku = skuId == null ? null : sku(shop, skuId);
@@ -183,7 +218,7 @@ final class CheckoutRoutes {
         return goods;
     }
 
-    /** 兑换商品: the subsidy form sends goodsIds, a good of exGoods, here under the order's product names. */
+    /** 兑换商品: a good of exGoods (ids of their own), here under the order's product names. */
     private static JsonObject exGood(ShopServer shop, String goodsId) {
         JsonObject ex = shop.find("exGoods", "goods_id", goodsId);
         if (ex == null) return null;

@@ -107,7 +107,7 @@ final class OrderRoutes {
         detail.addProperty("postage", "0.00");
         detail.addProperty("userCoupon", "0.00");
         detail.addProperty("userCash", "0.00");
-        detail.addProperty("orderPayNum", s(order, "orderNum"));
+        if (!order.has("orderPayNum")) detail.addProperty("orderPayNum", s(order, "orderNum"));
         detail.addProperty("orderShipStyleName", "快递");
         if (!TO_PAY.equals(s(order, "orderState")) && !CANCELLED.equals(s(order, "orderState"))) {
             detail.addProperty("payTime", s(order, "insertTime"));

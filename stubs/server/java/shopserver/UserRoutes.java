@@ -78,7 +78,6 @@ final class UserRoutes {
         user.addProperty("userPass", in.get("userPass"));
         user.addProperty("userNickname", nickname);
         user.addProperty("nickName", "");
-        user.addProperty("string", nickname);
         user.addProperty("userHeadimg", in.getOrDefault("userHeadimg", ""));
         user.addProperty("userSex", in.getOrDefault("userSex", ""));
         user.addProperty("userQq", in.get("userQq"));
@@ -133,13 +132,14 @@ final class UserRoutes {
     }
 
     /**
-     * userId → MineData: the stored profile (no password), the user's orders counted by state
-     * (state0..state4, orders.json), subsidy orders (exOrderCount, exOrders.json) and the
-     * hotline (system.json, systemKey "hotline").
+     * userId → MineData: the stored profile (no password), its current nickname as string, the
+     * user's orders counted by state (state0..state4, orders.json), subsidy orders (exOrderCount,
+     * exOrders.json) and the hotline (system.json, systemKey "hotline").
      */
     static JsonObject getUser(ShopServer shop, Map<String, String> in) {
         JsonObject mine = user(shop, in).deepCopy();
         mine.remove("userPass");
+        mine.add("string", mine.get("userNickname"));
         String userId = mine.get("userId").getAsString();
         for (int state = 0; state <= 4; state++) {
             int count = 0;

@@ -153,6 +153,11 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
             tvCashPics.setText(userCashs);
             balancePic = Float.parseFloat(userCashs);
         }
+        String cashCouponPic = getIntent().getStringExtra("cashCouponPic");
+        if (cashCouponPic != null && !cashCouponPic.equals("")) {
+            tvCashCouponPics.setText(cashCouponPic);
+            cashCouponPics = Float.parseFloat(cashCouponPic);
+        }
         if (goodsTotalPrice != null && !goodsTotalPrice.equals("")) {
             tvTotalPrice.setText(goodsTotalPrice);
             totalPrice = Float.parseFloat(goodsTotalPrice);

@@ -278,28 +278,28 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 }
 
-                if (!TextUtils.isEmpty(data.state1)) {
-                    if (Integer.parseInt(data.state1) > 99) {
+                if (!TextUtils.isEmpty(data.state2)) {
+                    if (Integer.parseInt(data.state2) > 99) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setText("99+");
                         ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setVisibility(View.VISIBLE);
-                    } else if (Integer.parseInt(data.state1) == 0) {
+                    } else if (Integer.parseInt(data.state2) == 0) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setVisibility(View.GONE);
                     } else {
-                        ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setText(data.state1);
+                        ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setText(data.state2);
                         ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ((MyInfoCenterViewHolder) holder).fragMineTvGetNum.setVisibility(View.GONE);
                 }
 
-                if (!TextUtils.isEmpty(data.state2)) {
-                    if (Integer.parseInt(data.state2) > 99) {
+                if (!TextUtils.isEmpty(data.state3)) {
+                    if (Integer.parseInt(data.state3) > 99) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setText("99+");
-                    } else if (Integer.parseInt(data.state2) == 0) {
+                    } else if (Integer.parseInt(data.state3) == 0) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setVisibility(View.GONE);
                     } else {
                         ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setVisibility(View.VISIBLE);
-                        ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setText(data.state2);
+                        ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setText(data.state3);
                     }
                 } else {
                     ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setVisibility(View.GONE);

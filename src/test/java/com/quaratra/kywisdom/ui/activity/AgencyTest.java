@@ -56,9 +56,10 @@ public class AgencyTest {
         user.addProperty("isComplete", "1");
         user.addProperty("userRoleStr", "区级代理");
         user.addProperty("addressName", "广东省 深圳市");
+        user.addProperty("userNickname", "阿明");
         Activity up = Robolectric.buildActivity(AgencyUpActivity.class, new Intent()).setup().get();
         View screen = up.getWindow().getDecorView();
-        waitFor(() -> text(screen, R.id.tv_nick_name).equals("小明"));
+        waitFor(() -> text(screen, R.id.tv_nick_name).equals("阿明"));
         assertEquals("ID：100001", text(screen, R.id.tv_nick_id));
         assertEquals("当前级别：区级代理", text(screen, R.id.tv_nick_rank));
         assertEquals("代理区域：广东省 深圳市", text(screen, R.id.tv_agency_area));

@@ -3,6 +3,7 @@ package com.quaratra.kywisdom.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void cartCheckoutOrdersTheChosenRowsWithAlipayAndTakesThemOutOfTheCart() throws Exception {
+    public void cartCheckoutOrdersEachChosenRowWithAlipayAndTakesThemOutOfTheCart() throws Exception {
         addAddress();
         cart("11", "1", "2", "1");
         cart("12", "2", "3", "2");
@@ -96,12 +97,20 @@ public class CheckoutTest {
         click(pay, R.id.rl_alipay_cart_cb);
         // Alipay's PayTask stand-in answers not paid
         assertEquals("支付失败", payAndToast(pay));
-        assertEquals(ORDER_LIST, shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        JsonObject order = lastOrder();
-        assertEquals("0", order.get("orderState").getAsString());
-        assertEquals("0", order.get("orderPayType").getAsString());
-        assertEquals("2847.00", order.get("orderShouldPay").getAsString());
-        assertEquals(2, order.getAsJsonArray("goods").size());
+        MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        waitFor(() -> OrdersTest.listOf(orders, 0) != null && OrdersTest.listOf(orders, 0).getAdapter().getItemCount() == 1 + 3 + 1);
+        RecyclerView toPay = OrdersTest.listOf(orders, 0);
+        for (String[] shownRow : new String[][]{{"1", "共2件商品", "¥399.00"}, {"2", "共1件商品", "¥2049.00"}}) {
+            View order = row(toPay, Integer.parseInt(shownRow[0]));
+            assertEquals(shownRow[1], text(order, R.id.pay_bottom_num));
+            assertEquals(shownRow[2], text(order, R.id.item_settle_style));
+        }
+        List<JsonObject> placed = shop.server().rows("orders", "userId", "1");
+        JsonObject first = placed.get(placed.size() - 2), second = placed.get(placed.size() - 1);
+        assertEquals("2049.00", first.get("orderShouldPay").getAsString());
+        assertEquals("798.00", second.get("orderShouldPay").getAsString());
+        assertEquals("0", second.get("orderPayType").getAsString());
+        assertEquals(first.get("orderPayNum"), second.get("orderPayNum"));
         List<JsonObject> left = shop.server().rows("carts", "userId", "1");
         assertEquals(1, left.size());
         assertEquals("13", left.get(0).get("cartId").getAsString());
@@ -184,9 +193,9 @@ public class CheckoutTest {
     }
 
     @Test
-    public void theSubsidyOrderAsksForAVoucherAndHandsTheBalanceOn() throws Exception {
+    public void theSubsidyOrderTakesTheVoucherAndIsListedInMySubsidyOrders() throws Exception {
         addAddress();
-        Intent start = new Intent().putExtra("goodsIds", "6").putExtra("goodsNum", "1");
+        Intent start = new Intent().putExtra("goodsIds", "106").putExtra("goodsNum", "1");
         ActivityController<SettlementConvertGoodsActivity> controller = Robolectric.buildActivity(SettlementConvertGoodsActivity.class, start).setup();
         SettlementConvertGoodsActivity form = controller.get();
         waitFor(() -> shown(form, R.id.shopping_cat_total).equals("89.00"));
@@ -202,6 +211,22 @@ public class CheckoutTest {
         ConfirmOrderActivity pay = pay(shadowOf(form).getNextStartedActivity()).get();
         assertEquals("128.50", shown(pay, R.id.tv_cash_pics));
         assertEquals("89.00", shown(pay, R.id.tv_amount_pic));
+        assertEquals("20.00", shown(pay, R.id.tv_cashcoupon_pics));
+        click(pay, R.id.settlement_cashCoupon_switch_btn);
+        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("69.00") && shown(pay, R.id.tv_cashcoupon_count_pic).equals("20.00"));
+        // the balance covers the good: the subsidy order is paid and waits to ship
+        assertEquals("支付成功", payAndToast(pay));
+        assertEquals("39.50", user().get("userCash").getAsString());
+
+        MyConvertOrderActivity mine = Robolectric.buildActivity(MyConvertOrderActivity.class).setup().get();
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        for (int tab : new int[]{0, 2}) {
+            pager.setCurrentItem(tab);
+            waitFor(() -> ConvertGoodsTest.tab(pager, tab).getAdapter().getItemCount() == 1 + (tab == 0 ? 5 : 2) + 1);
+            View bought = row(ConvertGoodsTest.tab(pager, tab), 1);
+            assertEquals("电热水壶", text(bought, R.id.tv_ex_order_name));
+            assertEquals("实付: ¥89.00", text(bought, R.id.tv_ex_order_pay));
+        }
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ConvertGoodsTest {
         row(rv, 4).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5", detail.getStringExtra("goodsId"));
+        assertEquals("105", detail.getStringExtra("goodsId"));
     }
 
     @Test
@@ -90,12 +90,12 @@ public class ConvertGoodsTest {
     @Test
     public void homeBannerOfAGoodOpensItsDetailAndItsBuyTheSubsidyCheckout() {
         UserUtils.getInstance().saveUid("1");
-        Activity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, bannerTap("4", "2")).setup().get();
+        Activity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, bannerTap("4", "102")).setup().get();
         waitFor(() -> "洗衣液 2kg".equals(text(detail.getWindow().getDecorView(), R.id.tv_good_detail_title)));
         click(detail, R.id.goods_detial_buy);
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.quaratra.kywisdom.ui.activity.SettlementConvertGoodsActivity", order.getComponent().getClassName());
-        assertEquals("2", order.getStringExtra("goodsIds"));
+        assertEquals("102", order.getStringExtra("goodsIds"));
         assertEquals("1", order.getStringExtra("goodsNum"));
     }
 
@@ -105,7 +105,7 @@ public class ConvertGoodsTest {
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         click(unknown, R.id.goods_detial_buy);
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
-        Activity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("goodsId", "1")).setup().get();
+        Activity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("goodsId", "101")).setup().get();
         waitFor(() -> "竹纤维抽纸 10包".equals(text(detail.getWindow().getDecorView(), R.id.tv_good_detail_title)));
         click(detail, R.id.goods_detial_buy);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -167,7 +167,7 @@ public class ConvertGoodsTest {
     }
 
     /** The list of the order tab. */
-    private static XRecyclerView tab(ViewPager pager, int index) {
+    static XRecyclerView tab(ViewPager pager, int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.xrecyclerView);
     }
 

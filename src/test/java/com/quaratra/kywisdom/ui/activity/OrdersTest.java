@@ -113,7 +113,8 @@ public class OrdersTest {
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(4);
         String num = "订单号：" + order("3").get("orderNum").getAsString();
         RecyclerView toReview = listOf(orders, 3);
-        waitFor(() -> row(toReview, 2) != null && text(row(toReview, 2), R.id.frag_mine_shop_name).equals(num));
+        waitFor(() -> toReview.getAdapter().getItemCount() == 1 + 2 + 1 && row(toReview, 2) != null
+                && text(row(toReview, 2), R.id.frag_mine_shop_name).equals(num));
         row(toReview, 2).findViewById(R.id.pay_bottom_pay).performClick();
         Intent next = shadowOf(orders).getNextStartedActivityForResult().intent;
         PostJudgeGoodsActivity judge = Robolectric.buildActivity(PostJudgeGoodsActivity.class, next).setup().get();
@@ -189,7 +190,7 @@ public class OrdersTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static RecyclerView listOf(MineOrderActivity orders, int state) {
+    static RecyclerView listOf(MineOrderActivity orders, int state) {
         List<Fragment> frags = orders.getSupportFragmentManager().getFragments();
         for (Fragment frag : frags) {
             if (frag instanceof MineOrderFrag && frag.getArguments().getInt("state") == state && frag.getView() != null) {

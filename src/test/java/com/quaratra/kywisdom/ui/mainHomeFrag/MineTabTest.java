@@ -82,7 +82,8 @@ public class MineTabTest {
         UserUtils.getInstance().saveUid("1");
         shop.server().table("orders").clear();
         order("0", 2);
-        order("1", 1);
+        order("1", 5);
+        order("2", 1);
         order("4", 120);
         RecyclerView list = mineTab();
         waitFor(() -> text(row(list, 0), R.id.tv_my_info_nickname).equals("小明"));
