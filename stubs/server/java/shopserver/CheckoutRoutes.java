@@ -119,6 +119,7 @@ final class CheckoutRoutes {
         }
         Date now = new Date();
         String stamp = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
         String prefix = table.equals("exOrders") ? "EX" : "";
         String payNum = (goods.size() == 1 ? prefix : "P") + stamp + (id + 1);
         List<JsonObject> orders = new ArrayList<>();
@@ -136,7 +137,7 @@ final class CheckoutRoutes {
             order.addProperty("orderPayType", in.get("orderPayType"));
             order.addProperty("userAddressId", in.get("userAddressId"));
             order.addProperty("remark", in.get("remark"));
-            order.addProperty("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+            order.addProperty("insertTime", time);
             for (String field : new String[]{"productId", "productName", "productImg", "productPrice", "productNum", "skuId", "sku"}) {
                 order.add(field, good.get(field));
             }
