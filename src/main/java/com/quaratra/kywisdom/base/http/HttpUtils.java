@@ -43,7 +43,7 @@ public class HttpUtils {
      * 62^16, about 2^95, possible keys. Each character is one ASCII byte, so the key is 16 bytes
      * long.
      */
-    private static String newRequestKey() {
+    public static String newRequestKey() {
         StringBuilder sb = new StringBuilder(16);
         for (int i = 0; i < 16; i++) {
             // nextInt(62) yields 0..61, which is always a valid index into KEY_CHARS.
