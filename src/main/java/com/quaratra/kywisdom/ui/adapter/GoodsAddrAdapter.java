@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.URLBuilder;
+import com.quaratra.kywisdom.base.http.HttpUtils;
 import com.quaratra.kywisdom.entity.NormalEntity;
 import com.quaratra.kywisdom.entity.UserAddressBean;
 import com.quaratra.kywisdom.ui.activity.EditAddAddressActivity;
@@ -213,12 +214,13 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
         map.put("defaultType", "1");
         LogUtils.i("设置默认地址传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("https://www.shop.example/app/user/editUserAddress")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
 
@@ -284,12 +286,13 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
         map.put("userAddressId", listChild.get(pos).getUser_address_id());
         LogUtils.i("删除地址传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("https://www.shop.example/app/user/delUserAddress")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
 

@@ -28,6 +28,7 @@ import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.PayResult;
 import com.quaratra.kywisdom.base.URLBuilder;
+import com.quaratra.kywisdom.base.http.HttpUtils;
 import com.quaratra.kywisdom.entity.NormalEntity;
 import com.quaratra.kywisdom.entity.OrderListGoodBean;
 import com.quaratra.kywisdom.entity.PayInfoBean;
@@ -469,10 +470,11 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHashMap.put("orderId", orderId);
         LogUtils.i("传输的值" + URLBuilder.format(mHashMap));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://shop.example/app/home/confirmReceipt")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -647,10 +649,11 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         LogUtils.i("传输的值" + URLBuilder.format(mHashMap));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -757,10 +760,11 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHashMap.put("orderPayType", orderPayType);
         LogUtils.i("传输的值" + URLBuilder.format(mHashMap));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://shop.example/app/home/payAgain")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
@@ -1071,10 +1075,11 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHashMap.put("orderId", orderId);
         LogUtils.i("传输的值" + URLBuilder.format(mHashMap));
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://shop.example/app/order/equityExchangeCoupon")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
