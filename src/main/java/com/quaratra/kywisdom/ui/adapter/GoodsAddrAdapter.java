@@ -107,7 +107,8 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
             @Override
             public void onClick(View v) {
                 // The list flags change only after the server confirms. notifyDataSetChanged then
-                // redraws every checkbox from those flags.
+                // redraws every checkbox from those flags; until then the box keeps this row's flag.
+                holder.cbCheck.setChecked(listChild.get(position).getDefault_type().equals("1"));
                 setDefaultAddress(position);
             }
         });
@@ -321,6 +322,7 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
                             if (response != null && response.getCode().equals("200")) {
                                 // pos is an int, so this removes by index, not by element.
                                 listChild.remove(pos);
+                                notifyDataSetChanged();
                                 mRecyclerView.refresh();
                                 ToastUtils.showToast(mContext, "删除地址成功");
                                 LogUtils.i("删除地址成功");
