@@ -65,18 +65,18 @@ public class GoodsDetailsContentAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.view_home_goods_detial_banner, parent, false);
             holder = new ServiceProViewHolder(view);
+            isLoadUrl = true;
         }
         return holder;
     }
 
     /**
      * With n SKUs, positions 0 to n-1 are type 0 and position n is type 1. For example, 3 SKUs
-     * give 4 rows, and row 3 is the web row. With no SKU list, the type equals the position, so
-     * the single row is type 0.
+     * give 4 rows, and row 3 is the web row. With no SKU list, the single row is the web row.
      */
     @Override
     public int getItemViewType(int position) {
-        int type = position;
+        int type = 1;
         if (data.productSkus != null) {
             if (position == data.productSkus.size()) {
                 type = 1;
@@ -115,8 +115,8 @@ public class GoodsDetailsContentAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (data != null) {
                 if (!TextUtils.isEmpty(data.url)) {
-                    // The page loads only on the first bind that has a url. Nothing resets
-                    // isLoadUrl, so a later setData with a new url does not reload the page.
+                    // The page loads on the first bind of each new web row, and again after
+                    // setData.
                     if (isLoadUrl) {
                         ((ServiceProViewHolder) holder).mWebView.loadUrl(URLBuilder.getUrl(data.url));
                         isLoadUrl = false;
@@ -139,10 +139,11 @@ public class GoodsDetailsContentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Replaces the product and redraws all rows. It does not reset the one-time page load.
+     * Replaces the product and redraws all rows, loading the page again.
      */
     public void setData(HomeGoodBean data) {
         this.data = data;
+        isLoadUrl = true;
         notifyDataSetChanged();
     }
 
