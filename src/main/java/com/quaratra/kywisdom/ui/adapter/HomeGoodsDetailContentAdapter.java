@@ -55,7 +55,6 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
     private UserUtils uid;
     private BaseFragment mContext;
     private HomeGoodBean data;
-    List<ImageView> imageViewList=new ArrayList<>();
     /**
      * The fragment serves as the inflater's context source and as Glide's lifecycle owner. uid
      * decides whether the third service image opens its screen or the login screen.
@@ -160,10 +159,11 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
         } else if (holder1 instanceof ServiceProViewHolder) {
             if (data != null) {
                 if (data.service.size()!=0){
-                    // Service URL i goes to entry i of imageViewList. The holder constructor adds
-                    // ivService1, 2 and 3 to it in that order. Images get 10dp rounded corners and
-                    // fall back to seat_img on error.
-                    for (int i=0;i<data.service.size();i++){
+                    // Service URL i goes to entry i of the holder's imageViewList, which holds
+                    // ivService1, 2 and 3 in that order; URLs past the third are not shown. Images
+                    // get 10dp rounded corners and fall back to seat_img on error.
+                    List<ImageView> imageViewList = ((ServiceProViewHolder) holder1).imageViewList;
+                    for (int i=0;i<data.service.size()&&i<imageViewList.size();i++){
 
                     Glide.with(mContext).load(data.service.get(i)).asBitmap().error(R.mipmap.seat_img)
                             .transform(new CornerTransform(mContext.getContext(), DensityUtil.dip2px (mContext.getContext(),10))).into(imageViewList.get(i));
@@ -269,9 +269,10 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
         ImageView ivService2;
         ImageView ivService3;
         ImageView ivProductImg;
+        List<ImageView> imageViewList=new ArrayList<>();
 
         /**
-         * This adds its three service images to the adapter's imageViewList in a fixed order, so
+         * This adds its three service images to its own imageViewList in a fixed order, so
          * binding can reach them by index. It also sends their clicks to onClick.
          */
         public ServiceProViewHolder(View itemView) {
