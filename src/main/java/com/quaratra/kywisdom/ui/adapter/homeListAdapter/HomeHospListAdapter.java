@@ -81,17 +81,18 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((GiftListViewHolder) holder).tvBespoke.setText(data.get(position).getOrderNumber() + "消费 | " + data.get(position).getProjuctNumber() + "商品");
                 ((GiftListViewHolder) holder).mStar.setStartTouchable(false);
                 ((GiftListViewHolder) holder).mStar.setStarCount(5);
-                // The marks are set only when a score is present, and the score must parse as a
-                // float. Halving and then rounding .5 up gives "7" → 3.5 → 4 stars and "9" → 4.5 →
-                // 5 stars.
+                // Without a score no star is lit; a score must parse as a float. Halving and then
+                // rounding .5 up gives "7" → 3.5 → 4 stars and "9" → 4.5 → 5 stars.
                 if (data.get(position).getScore() != null) {
                     // score is on a 10-point scale, the star bar shows 5 stars
                     Log.i("TAG ==== ", "onBindViewHolder: " + Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                     ((GiftListViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                     ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
+                } else {
+                    ((GiftListViewHolder) holder).mStar.setStarMark(0);
                 }
                 // The chip list is set up only for a non-empty category list. Otherwise the label
-                // view keeps whatever it had before.
+                // view shows no chips.
                 if (data.get(position).getGoodsclassify() != null && data.get(position).getGoodsclassify().size() > 0) {
                     ChipsLayoutManager lm0 = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
                     ((GiftListViewHolder) holder).labelRecyclerView.setLayoutManager(lm0);
@@ -108,6 +109,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         mContext.getResources().getDimensionPixelOffset(R.dimen.dis8)));
                     }
                     ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(adapter);
+                } else {
+                    ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
                 }
             }
         }
