@@ -191,7 +191,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 recommendHolder.recommRecyclerView.addItemDecoration(new SpacesItemDecoration(mContext.getResources().getDimensionPixelOffset(R.dimen.dis8), mContext.getResources().getDimensionPixelOffset(R.dimen.dis8), Color.parseColor(data.getData().back), 0));
             }
             recommendHolder.recommRecyclerView.setLayoutManager(new GridLayoutManager(mContext.getContext(), 2));
-            if (data!=null&&data.getData().labelList!=null){
+            if (data!=null&&data.getData().labelList!=null&&!data.getData().labelList.isEmpty()){
                 // The first label always drives the header image above the grid.
                 if (data.getData().labelList.get(0).labelImg.contains(".gif")) {
                     Glide.with(mContext.getContext())
