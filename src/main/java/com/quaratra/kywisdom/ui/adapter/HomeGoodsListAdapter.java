@@ -55,7 +55,7 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof CollectionViewHolder) {
             CollectionViewHolder h = (CollectionViewHolder) holder;
             // The text in tvOp is drawn struck through. Its content is not set here.
-            h.tvOp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            h.tvOp.getPaint().setFlags(h.tvOp.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             h.tvTitle.setText(mList.get(position).getGoods_name());
             h.tvPrice.setText(mList.get(position).getGoods_price());
             h.tvHospName.setText(mList.get(position).getHospital_name());
