@@ -148,11 +148,10 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Numbers longer than 8 characters get characters 4 to 7 masked. For example,
-                // "12345678901" has substring "5678" and shows as "1234****901". String.replace
-                // swaps every occurrence of those four characters. Numbers of 8 characters or
-                // fewer are shown in full.
+                // "12345678901" shows as "1234****901". Numbers of 8 characters or fewer are
+                // shown in full.
                 if (data.userPhone.length() > 8){
-                    ((MyInfoHeadViewHolder) holder).tvMyId.setText(data.userPhone.replace(data.userPhone.substring(4,8), "****"));
+                    ((MyInfoHeadViewHolder) holder).tvMyId.setText(data.userPhone.substring(0, 4) + "****" + data.userPhone.substring(8));
                     ((MyInfoHeadViewHolder) holder).tvMyId.setVisibility(View.VISIBLE);
                 }else {
                     ((MyInfoHeadViewHolder) holder).tvMyId.setText(data.userPhone);
@@ -253,6 +252,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     });
                     ((MyInfoCenterViewHolder) holder).viewSwitcher.setContentLayout(R.layout.item_home_switch_view);
+                    ((MyInfoCenterViewHolder) holder).viewSwitcher.setVisibility(View.VISIBLE);
                 } else {
                     ((MyInfoCenterViewHolder) holder).viewSwitcher.setVisibility(View.GONE);
 
@@ -295,6 +295,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!TextUtils.isEmpty(data.state3)) {
                     if (Integer.parseInt(data.state3) > 99) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setText("99+");
+                        ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(data.state3) == 0) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvJudgeNum.setVisibility(View.GONE);
                     } else {
@@ -308,6 +309,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!TextUtils.isEmpty(data.state4)) {
                     if (Integer.parseInt(data.state4) > 99) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvFinishNum.setText("99+");
+                        ((MyInfoCenterViewHolder) holder).fragMineTvFinishNum.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(data.state4) == 0) {
                         ((MyInfoCenterViewHolder) holder).fragMineTvFinishNum.setVisibility(View.GONE);
                     } else {

@@ -89,7 +89,7 @@ public class MineTabTest {
         waitFor(() -> text(row(list, 0), R.id.tv_my_info_nickname).equals("小明"));
         View head = row(list, 0);
         assertEquals(View.GONE, head.findViewById(R.id.tv_my_info_login).getVisibility());
-        assertEquals("138****0001", text(head, R.id.tv_my_info_id));
+        assertEquals("1380****001", text(head, R.id.tv_my_info_id));
         assertEquals("128.50", text(head, R.id.tv_withdraw_pic));
         assertEquals("12.00", text(head, R.id.tv_dividend_yset_pic));
         assertEquals("86.00", text(head, R.id.tv_dividend_total_pic));
