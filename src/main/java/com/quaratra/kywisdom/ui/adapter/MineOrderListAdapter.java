@@ -493,7 +493,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (mData != null && mData.getCode().equals("200")) {
                                 ToastUtils.showToast(mContext, "确认收货成功");
                                 EventBus.getDefault().post(new SwitchViewPageEvent(3));
-                            } else {
+                            } else if (mData != null) {
                                 ToastUtils.showToast(mContext, mData.getMsg());
                             }
                         }
@@ -677,7 +677,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // On success it posts flag + 1, not flag.
                                 EventBus.getDefault().post(new SwitchViewPageEvent(flag + 1));
 
-                            } else {
+                            } else if (mData != null) {
                                 ToastUtils.showToast(mContext, mData.getMsg());
                             }
                         }
@@ -817,6 +817,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     payWithWechat(mData);
                                                 } else {
                                                     ToastUtils.showToast(mContext, "缺少参数，支付失败");
+                                                    tvPay.setEnabled(true);
                                                     dismissDialog();
                                                     return;
                                                 }
@@ -842,11 +843,11 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         payAliPay(mData.getPayCode());
                                     }
                                 }
-                            } else {
+                            } else if (mData != null) {
                                 ToastUtils.showToast(mContext, mData.getMsg());
                             }
                             // Reached on every path except the missing-appPayJson return, which
-                            // dismisses the dialog itself.
+                            // re-enables the button and dismisses the dialog itself.
                             tvPay.setEnabled(true);
                             dismissDialog();
                         }
@@ -1102,7 +1103,9 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 IntentUtils.IntentToConverList(mContext);
                                 dismissDialogs();
                             } else {
-                                ToastUtils.showToast(mContext, mData.getMsg());
+                                if (mData != null) {
+                                    ToastUtils.showToast(mContext, mData.getMsg());
+                                }
                                 dismissDialogs();
                             }
                         }
