@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.kywisdom.MainActivity;
@@ -156,6 +158,33 @@ public class GoodsDetailTest {
         Intent order = shadowOf(skus).getNextStartedActivity();
         assertEquals("com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity", order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void homeProductScreenTakesMoreServiceLinksThanItsThreeImages() {
+        JsonArray service = new JsonArray();
+        for (int i = 0; i < 4; i++) service.add("");
+        shop.server().table("home").get(0).add("service", service);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeGoodDetailFrag()).commitNow();
+        waitFor(() -> host.findViewById(R.id.tv_product_title) != null
+                && text(host.getWindow().getDecorView(), R.id.tv_product_title).equals("智能手机 X1"));
+    }
+
+    @Test
+    public void aProductWithoutSkusShowsItsPageAndARefreshLoadsItsNewPage() {
+        shop.server().find("products", "productId", "1").remove("productSkus");
+        Activity skus = Robolectric.setupActivity(GoodDetailsActivity.class);
+        XRecyclerView list = skus.findViewById(R.id.recyclerView_content);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 1 + 1);
+        assertTrue(loaded(row(list, 1)).endsWith("/page/about.jsp"));
+        shop.server().table("home").get(0).addProperty("url", "/page/goods.html");
+        list.refresh();
+        waitFor(() -> loaded(row(list, 1)).endsWith("/page/goods.html"));
+    }
+
+    private static String loaded(View row) {
+        return String.valueOf(shadowOf((WebView) row.findViewById(R.id.goods_detial_web)).getLastLoadedUrl());
     }
 
     /** The detail as the home tab's first product opens it. */
