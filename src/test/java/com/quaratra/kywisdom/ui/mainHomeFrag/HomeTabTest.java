@@ -72,6 +72,16 @@ public class HomeTabTest {
     }
 
     @Test
+    public void anEmptyLabelListLeavesTheLabelRowEmptyAndTheGoodsShowing() {
+        shop.server().table("labels").clear();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        XRecyclerView list = main.findViewById(R.id.xrecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 3 + 10 + 1);
+        assertEquals(null, ((RecyclerView) row(list, 3).findViewById(R.id.recyclerView)).getAdapter());
+        assertEquals("智能手机 X1", text(row(list, 4), R.id.tv_good_title));
+    }
+
+    @Test
     public void tapsOpenTheirScreens() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ShadowActivity shadow = shadowOf(main);
