@@ -7,11 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
 import com.quaratra.kywisdom.ui.activity.NormalWebViewActivity;
+import com.quaratra.praise.view.StarBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +70,22 @@ public class HomeFragTest {
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(NormalWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("/app/goods/getHospitalDetailApp?hospitalId=2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aReloadedRowWithoutScoreOrCategoriesShowsNoStarsOrChips() {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFrag()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        waitFor(() -> names(list).equals("[仁和综合医院, 皓齿口腔诊所, 丽颜医美中心]"));
+        JsonObject first = shop.server().find("hospitals", "hospital_id", "1");
+        first.addProperty("hospital_name", "仁和医院");
+        first.remove("score");
+        first.add("goodsclassify", new JsonArray());
+        ((TwinklingRefreshLayout) host.findViewById(R.id.refresh)).autoRefresh();
+        waitFor(() -> names(list).equals("[仁和医院, 皓齿口腔诊所, 丽颜医美中心]"));
+        assertEquals(0, ((StarBar) row(list, 0).findViewById(R.id.judge_show_rating)).getStarMark(), 0);
+        assertEquals(null, ((RecyclerView) row(list, 0).findViewById(R.id.labelRecyclerView)).getAdapter());
     }
 
     private static String names(RecyclerView list) {
