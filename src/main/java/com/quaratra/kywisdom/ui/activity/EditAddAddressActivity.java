@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.URLBuilder;
+import com.quaratra.kywisdom.base.http.HttpUtils;
 import com.quaratra.kywisdom.entity.BaseListEntity;
 import com.quaratra.kywisdom.entity.GetCityDean;
 import com.quaratra.kywisdom.entity.NormalEntity;
@@ -250,15 +251,16 @@ public class EditAddAddressActivity extends BaseActivity {
      * desc : 网络请求地址列表
      */
     private void AsyncGetData(final AddressSelector addressSelector, String parentId, int tabPosition) {
-        // The params are URL-formatted and AES-encrypted into "data"; the same key string is
-        // RSA-encrypted into "key".
+        // The params are URL-formatted and AES-encrypted into "data" under a fresh key per
+        // request; the same key string is RSA-encrypted into "key".
         Map<String, String> map = new HashMap<String, String>();
         if (parentId != null)
             map.put("addressId", parentId);
         String data = URLBuilder.format(map);
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.shop.example" + "/app/genericClass/searchArea")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", data)).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, data)).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<GetCityDean>>() {
                         @Override
                         public BaseListEntity<GetCityDean> parseNetworkResponse(Response response) throws Exception {
@@ -326,8 +328,9 @@ public class EditAddAddressActivity extends BaseActivity {
         String data = URLBuilder.format(param);
         Log.i(TAG, "保存地址 传值 AsyncPostData: " + data);
         try {
+            String requestKey = HttpUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", data)).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, data)).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.URLBuilder;
+import com.quaratra.kywisdom.base.http.HttpUtils;
 import com.quaratra.kywisdom.entity.BaseListEntity;
 import com.quaratra.kywisdom.entity.UserAddressBean;
 import com.quaratra.kywisdom.ui.adapter.GoodsAddrAdapter;
@@ -72,8 +73,8 @@ public class GoodsAddrsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        addrAdapter = new GoodsAddrAdapter(GoodsAddrsActivity.this, mList,mUtils.getUid(),mRecyclerView);
         mList = new ArrayList<>();
+        addrAdapter = new GoodsAddrAdapter(GoodsAddrsActivity.this, mList,mUtils.getUid(),mRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(GoodsAddrsActivity.this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -145,10 +146,12 @@ public class GoodsAddrsActivity extends BaseActivity {
         LogUtils.i("获取地址传输的值"+URLBuilder.format(params));
         try {
             // URLBuilder.format serializes the params, and the result is AES-encrypted into
-            // "data". The same AES key is RSA-encrypted into "key", so both fields are needed.
-            // Tagging with the activity allows the request to be cancelled by tag.
-            OkHttpUtils.post().url("https://shop.example/app/user/getUserAddress").tag(GoodsAddrsActivity.this).addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).build()
+            // "data" under a fresh key per request. The same AES key is RSA-encrypted into "key",
+            // so both fields are needed. Tagging with the activity allows the request to be
+            // cancelled by tag.
+            String requestKey = HttpUtils.newRequestKey();
+            OkHttpUtils.post().url("https://shop.example/app/user/getUserAddress").tag(GoodsAddrsActivity.this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<UserAddressBean>>() {
 
                         @Override
@@ -214,8 +217,10 @@ public class GoodsAddrsActivity extends BaseActivity {
                                     mRecyclerView.setVisibility(View.VISIBLE);
                                     llNomore.setVisibility(View.GONE);
                                     isFinish=true;
-                                    // The adapter's rows are replaced by the new list.
-                                    addrAdapter.setList(response.getData());
+                                    // The adapter's rows are replaced by the new list, which
+                                    // mList then holds, so a retry's clearing empties them.
+                                    mList = response.getData();
+                                    addrAdapter.setList(mList);
                                     mProgressLayout.showContent();
                                 }
                             } else {
