@@ -15,10 +15,11 @@ import java.util.Map;
  * Checkout: the order view (getOrderView), placing an order for buy now (payOrder; a subsidy good,
  * known by its exGoods id, makes a subsidy order in exOrders) or one order per cart row (shopOrder,
  * which takes them out of carts), paying a stored unpaid order again (payAgain), and the pay query
- * (payQuery). Orders are stored unpaid (orderState "0") under one pay number (orderPayNum); when
- * the user's balance (users.userCash) covers their sum the balance pays them at once (state "1",
- * to ship). Otherwise the answer names the pay channel of data/payment.json: 0 = Alipay's
- * orderString or WeChat's appPayJson, 1 = UnifyPay's payCode.
+ * (payQuery). Orders are stored unpaid (orderState "0") under one pay number (orderPayNum); with
+ * isUserCoupon "1" the coupon (cashCouponId's, else checkoutcoupons') comes off what they cost, and
+ * when the user's balance (users.userCash) covers the rest the balance pays them at once (state
+ * "1", to ship) unless isUserCash is "0". Otherwise the answer names the pay channel of
+ * data/payment.json: 0 = Alipay's orderString or WeChat's appPayJson, 1 = UnifyPay's payCode.
  */
 final class CheckoutRoutes {
     private CheckoutRoutes() {
@@ -58,10 +59,13 @@ final class CheckoutRoutes {
         return Reply.ok(view);
     }
 
-    /** 立即购买下单: userAddressId, orderPayType, productId, productNum, [skuId, remark]. */
+    /**
+     * 立即购买下单: userAddressId, orderPayType, productId, productNum, [skuId, remark, isUserCash,
+     * isUserCoupon, cashCouponId].
+     */
     static JsonObject payOrder(ShopServer shop, Map<String, String> in) {
         String table = shop.find("exGoods", "goods_id", String.valueOf(in.get("productId"))) == null ? "orders" : "exOrders";
-        return pay(shop, place(shop, in, goods(shop, in, null), table), in.get("orderPayType"));
+        return pay(shop, place(shop, in, goods(shop, in, null), table), in);
     }
 
     /** 购物车下单: skuId "skuId-count,…"; the ordered rows leave the user's cart. */
@@ -73,7 +77,7 @@ final class CheckoutRoutes {
         for (String item : in.get("skuId").split(",")) skus.add(item.split("-")[0].trim());
         shop.table("carts").removeIf(c -> c.get("userId").getAsString().equals(userId)
                 && skus.contains(c.get("skuId").getAsString()));
-        return pay(shop, orders, in.get("orderPayType"));
+        return pay(shop, orders, in);
     }
 
     /** 重新支付: orderId, orderPayType; only an order still to pay. */
@@ -81,7 +85,7 @@ final class CheckoutRoutes {
         JsonObject order = shop.find("orders", "orderId", String.valueOf(in.get("orderId")));
         if (order == null) throw new Reply.Fail("201", "订单不存在");
         if (!"0".equals(order.get("orderState").getAsString())) throw new Reply.Fail("201", "订单已支付");
-        return pay(shop, Collections.singletonList(order), in.get("orderPayType"));
+        return pay(shop, Collections.singletonList(order), in);
     }
 
     /**
@@ -149,16 +153,23 @@ final class CheckoutRoutes {
     }
 
     /**
-     * The pay answer (PayInfoBean) for unpaid orders placed together, named by their pay number;
-     * the balance pays them all when it covers their sum.
+     * The pay answer (PayInfoBean) for unpaid orders placed together, named by their pay number; a
+     * coupon asked for comes off their payments in turn, and the balance pays them all when it
+     * covers the rest and is not refused.
      */
-    private static JsonObject pay(ShopServer shop, List<JsonObject> orders, String payType) {
-        BigDecimal amount = BigDecimal.ZERO;
-        for (JsonObject order : orders) {
-            amount = amount.add(new BigDecimal(order.get("orderPayment").getAsString()));
-            order.addProperty("orderPayType", payType);
-        }
+    private static JsonObject pay(ShopServer shop, List<JsonObject> orders, Map<String, String> in) {
+        String payType = in.get("orderPayType");
         JsonObject order = orders.get(0);
+        BigDecimal off = "1".equals(in.get("isUserCoupon")) ? coupon(shop, order.get("userId").getAsString(), in.get("cashCouponId")) : BigDecimal.ZERO;
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonObject o : orders) {
+            BigDecimal payment = new BigDecimal(o.get("orderPayment").getAsString());
+            BigDecimal used = off.min(payment);
+            off = off.subtract(used);
+            o.addProperty("orderPayment", money(payment.subtract(used)));
+            amount = amount.add(payment.subtract(used));
+            o.addProperty("orderPayType", payType);
+        }
         JsonObject user = shop.find("users", "userId", order.get("userId").getAsString());
         BigDecimal cash = new BigDecimal(user.get("userCash").getAsString());
         String num = orders.size() == 1 ? order.get("orderNum").getAsString() : order.get("orderPayNum").getAsString();
@@ -168,7 +179,7 @@ final class CheckoutRoutes {
         answer.addProperty("productRebateMoneyAll", "0.00");
         int channel = Integer.parseInt(shop.table("payment").get(0).get("payChannel").getAsString());
         answer.addProperty("payChannel", channel);
-        if (cash.compareTo(amount) >= 0) {
+        if (!"0".equals(in.get("isUserCash")) && cash.compareTo(amount) >= 0) {
             user.addProperty("userCash", money(cash.subtract(amount)));
             for (JsonObject paid : orders) paid.addProperty("orderState", "1");
             answer.addProperty("orderPaymentAll", 0);
@@ -190,6 +201,16 @@ final class CheckoutRoutes {
             answer.add("appPayJson", wx);
         }
         return answer;
+    }
+
+    /** The coupon's amount: the user's voucher of the id, else the checkout coupon (none: 0). */
+    private static BigDecimal coupon(ShopServer shop, String userId, String couponId) {
+        JsonObject voucher = couponId == null ? null : shop.find("coupons", "couponId", couponId);
+        if (voucher != null && userId.equals(voucher.get("userId").getAsString())) {
+            return new BigDecimal(voucher.get("couponMoney").getAsString());
+        }
+        JsonObject coupon = shop.find("checkoutcoupons", "userId", userId);
+        return coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("userCoupon").getAsString());
     }
 
     /**

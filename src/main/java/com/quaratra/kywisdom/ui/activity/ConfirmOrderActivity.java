@@ -42,7 +42,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -107,6 +109,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
     private String orderNum;
     private IWXAPI api;
     private String userAddressId;
+    private String cashCouponId;
 
     @Override
     protected int getContentView()
@@ -125,6 +128,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
         goodsTotalPrice = getIntent().getStringExtra("goodsTotalPrice");
         userCashs = getIntent().getStringExtra("userCash");
         userAddressId = getIntent().getStringExtra("userAddressId");
+        cashCouponId = getIntent().getStringExtra("cashCouponId");
         Log.i(TAG, "onSubmit: "+ goodsIds
         +" goodsNum : "+goodsNum+" skuId : "+skuId+" cartIds : "+cartIds
         +" productId : "+productId);
@@ -293,10 +297,12 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
 
 
         // Rounds each amount to two decimals before animating, so float noise does not show. For
-        // example, 19.999 is shown as 20.00.
-        AnimationUtils.addTextViewAddAnim(tvTotalPrice, Double.parseDouble(new DecimalFormat("0.00").format(calcTotalPrice)));
-        AnimationUtils.addTextViewAddAnim(tvCashCountPics, Double.parseDouble(new DecimalFormat("0.00").format(numBalancePic)));
-        AnimationUtils.addTextViewAddAnim(tvCashCouponCountPics, Double.parseDouble(new DecimalFormat("0.00").format(numCashCouponPics)));
+        // example, 19.999 is shown as 20.00. The rounded text always takes a point, whatever the
+        // device's locale, so parseDouble can read it back.
+        DecimalFormat twoPlaces = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        AnimationUtils.addTextViewAddAnim(tvTotalPrice, Double.parseDouble(twoPlaces.format(calcTotalPrice)));
+        AnimationUtils.addTextViewAddAnim(tvCashCountPics, Double.parseDouble(twoPlaces.format(numBalancePic)));
+        AnimationUtils.addTextViewAddAnim(tvCashCouponCountPics, Double.parseDouble(twoPlaces.format(numCashCouponPics)));
 
         Log.i(TAG, "使用代金券 ：  " + numCashCouponPics + " 使用现金 ：  " + numBalancePic + " 还需支付 ：" + calcTotalPrice);
     }
@@ -335,6 +341,13 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
         }
         if (remark != null && !"".equals(remark)) {
             map.put("remark", remark);//备注
+        }
+        // The switches' choice, so the server applies the balance and the coupon the screen shows.
+        isUserCoupon = cashCouponBtn.isOpened() ? "1" : "0";
+        map.put("isUserCoupon", isUserCoupon);//使用代金券：0否 1是
+        map.put("isUserCash", switchBtn.isOpened() ? "1" : "0");//使用余额：0否 1是
+        if (cashCouponId != null && !"".equals(cashCouponId)) {
+            map.put("cashCouponId", cashCouponId);//所选现金券id
         }
         LogUtils.i("我传输的值"+URLBuilder.format(map));
         try {
@@ -519,6 +532,8 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
         UnifyPayPlugin.getInstance(this).sendPayRequest(msg);
 
     } else{
+        // Nothing went out, so no result is to be asked for on return.
+        isAliPay = false;
         ToastUtils.showToast(this, "您还未安装支付宝哦~");
     }}
 

@@ -37,8 +37,8 @@ import okhttp3.Response;
 
 /**
  * Order form for a subsidy ("convert") purchase. It loads the order view from the server, lets the
- * user pick an address and cash coupon, and hands the server amounts to ConfirmOrderActivity with
- * PayType "convert".
+ * user pick an address and cash coupon, and hands the server amounts with the picked coupon to
+ * ConfirmOrderActivity with PayType "convert".
  */
 public class SettlementConvertGoodsActivity extends BaseActivity {
     private static final String TAG = "SettlementGoodsActivity";
@@ -131,11 +131,9 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onActivityResult runs before onResume. Reloading here would overwrite tvTotal with the
-        // server total and drop the coupon-adjusted one. After a coupon is picked the flag stays
-        // true, so later resumes no longer reload.
-        if (!isActivityResult)
-            getAsyncData();
+        // onActivityResult runs before onResume. Every resume reloads, so an address added or
+        // chosen meanwhile is taken; showUserInfo applies a picked coupon again to the new total.
+        getAsyncData();
     }
 
     @Override
@@ -162,13 +160,15 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                     if (data.userAddress.getUser_address_id() == null || data.userAddress.getUser_address_id().equals("")) {
                         ToastUtils.showToast(this, "您还没有地址，请先去添加地址！");
                     } else {
-                        // Everything forwarded comes from the server response in data, not from
-                        // the coupon picked in onActivityResult or the total shown by setLastPic.
+                        // The amounts come from the server response in data, except the coupon:
+                        // one picked in onActivityResult replaces the server's, and its id goes
+                        // with it. The pay screen takes it off the server total.
                         intent.putExtra("userCash", data.userCash);
                         intent.putExtra("userAddressId", data.userAddress.getUser_address_id());
                         intent.putExtra("goodsNum", goodsNum);
                         intent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
-                        intent.putExtra("cashCouponPic", data.userCoupon);
+                        intent.putExtra("cashCouponPic", isActivityResult ? cashCouponPic : data.userCoupon);
+                        intent.putExtra("cashCouponId", cashCouponId);
                         intent.putExtra("goodsIds", goodsIds);
                         intent.putExtra("PayType", "convert");
                         startActivity(intent);
@@ -180,8 +180,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 intent1.putExtra("type", "0");
                 intent1.putExtra("state", "choose");
                 // Both address screens use 6537, which onActivityResult does not handle. The new
-                // address appears through the reload in onResume, and only while no coupon has
-                // been chosen.
+                // address appears through the reload in onResume.
                 startActivityForResult(intent1, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
@@ -234,7 +233,10 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
      * 计算抵扣现金券后的合计金额
      */
     private void setLastPic() {
-        // Needs data loaded and both values parseable as floats. The total never goes below zero:
+        // A coupon picked before the order view arrives is applied by showUserInfo once it does.
+        if (data == null)
+            return;
+        // Needs both values parseable as floats. The total never goes below zero:
         // a coupon of 50 on a product total of 30 shows "0.00", and 10 on 35.5 shows "25.50". This
         // starts from productTotalPrice, while showUserInfo shows goodsTotalPrice.
         if (Float.parseFloat(cashCouponPic) >= Float.parseFloat(data.productTotalPrice))
@@ -294,7 +296,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                                 }
 
                             } else {
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
 
                             }
 
@@ -384,7 +386,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                                 }
 
                             } else {
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
 
                             }
 
@@ -410,11 +412,12 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
      * 显示合计金额和商品数量
      */
     private void showUserInfo(SettlementGoodsBean response) throws IllegalAccessException {
-        // Resets the total to the server value, which is why onResume skips the reload once a
-        // coupon total is shown.
+        // Resets the total to the server value, then takes off a coupon picked earlier.
         tvTotal.setText(response.getGoodsTotalPrice());
         // Shown as "共<n>个", the number of goods in the order.
         tvAltogether.setText("共" + response.getGoodsSize() + "个");
+        if (isActivityResult)
+            setLastPic();
 
     }
 

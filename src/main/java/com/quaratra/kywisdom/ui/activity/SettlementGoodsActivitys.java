@@ -14,7 +14,6 @@ import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.base.BaseActivity;
 import com.quaratra.kywisdom.base.URLBuilder;
 import com.quaratra.kywisdom.entity.BaseEntity;
-import com.quaratra.kywisdom.entity.PayInfoBean;
 import com.quaratra.kywisdom.entity.SettlementGoodsBean;
 import com.quaratra.kywisdom.ui.adapter.SettlementCartAdapter;
 import com.quaratra.kywisdom.utils.Utils;
@@ -66,7 +65,7 @@ public class SettlementGoodsActivitys extends BaseActivity {
     RelativeLayout fragCartRlMoney;
     RecyclerView goodRecyclerView;
 
-    private PayInfoBean data;
+    private SettlementGoodsBean data;
 
     @Override
     protected int getContentView() {
@@ -165,29 +164,34 @@ public class SettlementGoodsActivitys extends BaseActivity {
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(this)
                     .build()
-                    .execute(new Utils.MyResultCallback<BaseEntity<PayInfoBean>>() {
+                    .execute(new Utils.MyResultCallback<BaseEntity<SettlementGoodsBean>>() {
 
                         @Override
-                        public BaseEntity<PayInfoBean> parseNetworkResponse(Response response) throws Exception {
+                        public BaseEntity<SettlementGoodsBean> parseNetworkResponse(Response response) throws Exception {
                             String string = response.body().string().trim();
                             LogUtils.i("doAsyncGetContent json的值" + string);
                             Gson gson = new Gson();
                             // The TypeToken subclass keeps the generic argument, so Gson builds a
-                            // PayInfoBean payload rather than a plain map. Gson returns null for
-                            // an empty body, which the null check in onResponse covers.
-                            BaseEntity<PayInfoBean> gsonList = gson.fromJson(string,
-                                    new TypeToken<BaseEntity<PayInfoBean>>() {
+                            // SettlementGoodsBean payload rather than a plain map. Gson returns
+                            // null for an empty body, which the null check in onResponse covers.
+                            BaseEntity<SettlementGoodsBean> gsonList = gson.fromJson(string,
+                                    new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                                     }.getType());
                             return gsonList;
                         }
 
                         @Override
-                        public void onResponse(BaseEntity<PayInfoBean> response) {
+                        public void onResponse(BaseEntity<SettlementGoodsBean> response) {
                             // Success means the code string "200" exactly. A null payload leaves
-                            // the earlier value of data in place.
+                            // the earlier value of data and the preview in place.
                             if (response != null && response.getCode().equals("200")) {
                                 if (response.getData() != null) {
                                     data = response.getData();
+                                    mList.clear();
+                                    mList.addAll(data.getGoods());
+                                    mAdapter.notifyDataSetChanged();
+                                    shoppingCatTotal.setText(data.getGoodsTotalPrice());
+                                    tvAltogether.setText("共" + data.getGoodsSize() + "个");
                                 }
                             } else {
                                 LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +134,23 @@ public class CheckoutTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void theSwitchesChoiceReachesTheOrderWhereAmountsTakeAComma() throws Exception {
+        addAddress();
+        user().addProperty("userCash", "500.00");
+        Activity form = orderForm("2", "3", null);
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("399.00"));
+        ConfirmOrderActivity pay = confirm(form);
+        click(pay, R.id.settlement_cashCoupon_switch_btn);
+        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("379,00") && shown(pay, R.id.tv_cashcoupon_count_pic).equals("20,00"));
+        // the balance switch stays off: the coupon is taken, the balance is not
+        assertEquals("支付失败", payAndToast(pay));
+        assertEquals("500.00", user().get("userCash").getAsString());
+        assertEquals("0", lastOrder().get("orderState").getAsString());
+        assertEquals("379.00", lastOrder().get("orderPayment").getAsString());
+    }
+
+    @Test
     public void afterAUnifyPayAlipayPaymentTheAppAsksTheServerForTheStoredState() throws Exception {
         addAddress();
         PackageInfo alipay = new PackageInfo();
@@ -184,6 +202,17 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theSecondOrderFormShowsThePreviewItLoads() {
+        Activity form = Robolectric.buildActivity(SettlementGoodsActivitys.class,
+                new Intent().putExtra("goodsIds", "2").putExtra("goodsNum", "2")).setup().get();
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("798.00"));
+        assertEquals("共2个", shown(form, R.id.tv_altogether));
+        View good = row(form.findViewById(R.id.goodRecyclerView), 0);
+        assertEquals("蓝牙耳机 Pro", text(good, R.id.item_settle_title));
+        assertEquals("2", text(good, R.id.item_settle_num));
+    }
+
+    @Test
     public void aGoodTheShopDoesNotHaveShowsTheServersWordAndNoOrderForm() {
         int shown = ShadowToast.shownToastCount();
         Activity form = orderForm("999", null, null);
@@ -203,20 +232,21 @@ public class CheckoutTest {
         Intent vouchers = shadowOf(form).getNextStartedActivity();
         assertEquals("现金券", vouchers.getStringExtra("title"));
         assertEquals(0, vouchers.getIntExtra("page", -1));
-        shadowOf(form).receiveResult(vouchers, Activity.RESULT_OK,
-                new Intent().putExtra("cashCouponId", "7").putExtra("cashCouponPic", "50"));
-        assertEquals("50元现金券", shown(form, R.id.tv_tick));
-        assertEquals("39.00", shown(form, R.id.shopping_cat_total));
+        shadowOf(form).receiveResult(vouchers, Activity.RESULT_OK, voucher());
+        assertEquals("10.00元现金券", shown(form, R.id.tv_tick));
+        assertEquals("79.00", shown(form, R.id.shopping_cat_total));
         click(form, R.id.frag_cart_tv_solve);
         ConfirmOrderActivity pay = pay(shadowOf(form).getNextStartedActivity()).get();
         assertEquals("128.50", shown(pay, R.id.tv_cash_pics));
         assertEquals("89.00", shown(pay, R.id.tv_amount_pic));
-        assertEquals("20.00", shown(pay, R.id.tv_cashcoupon_pics));
+        assertEquals("10.00", shown(pay, R.id.tv_cashcoupon_pics));
         click(pay, R.id.settlement_cashCoupon_switch_btn);
-        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("69.00") && shown(pay, R.id.tv_cashcoupon_count_pic).equals("20.00"));
-        // the balance covers the good: the subsidy order is paid and waits to ship
+        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("79.00") && shown(pay, R.id.tv_cashcoupon_count_pic).equals("10.00"));
+        click(pay, R.id.settlement_cart_switch_btn);
+        waitFor(() -> shown(pay, R.id.tv_amount_pic).equals("0.00"));
+        // the balance covers the rest: the subsidy order is paid and waits to ship
         assertEquals("支付成功", payAndToast(pay));
-        assertEquals("39.50", user().get("userCash").getAsString());
+        assertEquals("49.50", user().get("userCash").getAsString());
 
         MyConvertOrderActivity mine = Robolectric.buildActivity(MyConvertOrderActivity.class).setup().get();
         ViewPager pager = mine.findViewById(R.id.viewpager);
@@ -225,8 +255,33 @@ public class CheckoutTest {
             waitFor(() -> ConvertGoodsTest.tab(pager, tab).getAdapter().getItemCount() == 1 + (tab == 0 ? 5 : 2) + 1);
             View bought = row(ConvertGoodsTest.tab(pager, tab), 1);
             assertEquals("电热水壶", text(bought, R.id.tv_ex_order_name));
-            assertEquals("实付: ¥89.00", text(bought, R.id.tv_ex_order_pay));
+            assertEquals("实付: ¥79.00", text(bought, R.id.tv_ex_order_pay));
         }
+    }
+
+    @Test
+    public void aVoucherPickedBeforeTheOrderViewAndAnAddressAddedAfterItBothReachThePayScreen() {
+        ActivityController<SettlementConvertGoodsActivity> controller = Robolectric.buildActivity(SettlementConvertGoodsActivity.class,
+                new Intent().putExtra("goodsIds", "106").putExtra("goodsNum", "1")).create().start();
+        SettlementConvertGoodsActivity form = controller.get();
+        click(form, R.id.rl_cash_coupons);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, voucher());
+        controller.resume().visible();
+        waitFor(() -> shown(form, R.id.shopping_cat_total).equals("79.00"));
+        assertEquals("您还没有地址，请先去添加地址！", toastAfterClick(form, R.id.frag_cart_tv_solve));
+        click(form, R.id.rl_address_infos);
+        assertEquals(EditAddAddressActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        addAddress();
+        controller.pause().resume();
+        Intent[] toPay = new Intent[1];
+        waitFor(() -> {
+            click(form, R.id.frag_cart_tv_solve);
+            return (toPay[0] = shadowOf(form).getNextStartedActivity()) != null;
+        });
+        assertEquals("91", toPay[0].getStringExtra("userAddressId"));
+        assertEquals("10.00", toPay[0].getStringExtra("cashCouponPic"));
+        assertEquals("1", toPay[0].getStringExtra("cashCouponId"));
+        assertEquals("79.00", shown(form, R.id.shopping_cat_total));
     }
 
     @Test
@@ -243,6 +298,11 @@ public class CheckoutTest {
         assertEquals("支付方式：余额", shown(result, R.id.pay_result_tv_type));
         click(result, R.id.pay_result_btn_order);
         assertEquals(ORDER_LIST, shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The seeded voucher 1 (10.00) as the voucher list hands it back. */
+    private static Intent voucher() {
+        return new Intent().putExtra("cashCouponId", "1").putExtra("cashCouponPic", "10.00");
     }
 
     private Activity from;
