@@ -150,11 +150,12 @@ public class ConverGoodListActivity extends BaseActivity {
                                         }
                                     }
                                     converGoodsListAdapter.setData(data, position);
-                                    mHeadRecyclerView.refreshComplete();
                                 }
 
                             }
                         }
+                        // Any answer ends the refresh, so the header stops spinning.
+                        mHeadRecyclerView.refreshComplete();
                     }
 
                     @Override

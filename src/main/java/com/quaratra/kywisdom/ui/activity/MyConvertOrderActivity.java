@@ -54,8 +54,6 @@ public class MyConvertOrderActivity extends BaseActivity {
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        // A missing "page" extra selects the first tab, index 0.
-        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     @Override
@@ -92,6 +90,9 @@ public class MyConvertOrderActivity extends BaseActivity {
         mViewpager.setAdapter(adapter);
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
+        // Selected once the pager has its adapter. A missing "page" extra selects the first tab,
+        // index 0.
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     public void setIsAlipay(boolean isAliPay) {

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import shopserver.Reply;
+
 import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.idle;
 import static com.quaratra.kywisdom.Ui.row;
@@ -65,6 +67,15 @@ public class ConvertGoodsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("105", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aRefusedCategoryListEndsTheRefresh() {
+        shop.server().route("/app/goodsClassify/getExGoodsClassify", (server, in) -> Reply.error("500", "服务繁忙"));
+        Activity list = Robolectric.buildActivity(ConverGoodListActivity.class, new Intent().putExtra("classifyId", "1")).setup().get();
+        XRecyclerView rv = list.findViewById(R.id.xrecyclerView);
+        assertEquals(View.VISIBLE, row(rv, 0).getVisibility());
+        waitFor(() -> row(rv, 0).getVisibility() == View.GONE);
     }
 
     @Test
@@ -135,6 +146,16 @@ public class ConvertGoodsTest {
         waitFor(() -> pager.getCurrentItem() == 4 && tab(pager, 4).getAdapter().getItemCount() == 1 + 2 + 1);
         assertEquals("洗衣液 2kg", text(row(tab(pager, 4), 2), R.id.tv_ex_order_name));
         assertEquals(View.GONE, row(tab(pager, 4), 2).findViewById(R.id.tv_ex_order_confirm).getVisibility());
+    }
+
+    @Test
+    public void thePageExtraOpensItsTab() {
+        UserUtils.getInstance().saveUid("1");
+        MyConvertOrderActivity orders = Robolectric.buildActivity(MyConvertOrderActivity.class, new Intent().putExtra("page", 2)).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getCurrentItem());
+        waitFor(() -> tab(pager, 2).getAdapter().getItemCount() == 1 + 1 + 1);
+        assertEquals("待发货", text(row(tab(pager, 2), 1), R.id.tv_ex_order_state));
     }
 
     @Test
