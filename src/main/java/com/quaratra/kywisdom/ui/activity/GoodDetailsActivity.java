@@ -121,6 +121,8 @@ public class GoodDetailsActivity extends BaseActivity {
             @Override
             public void onError() {
                 super.onError();
+                mRecyclerView.refreshComplete();
+                ToastUtils.showToast(GoodDetailsActivity.this, "网络故障,请稍后再试");
             }
         });
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -156,6 +157,16 @@ public class GoodsDetailTest {
         Intent order = shadowOf(skus).getNextStartedActivity();
         assertEquals("com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity", order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void homeProductsSkusEndTheirRefreshAndSaySoWhenTheServerIsDown() {
+        shop.server().stop();
+        int shown = ShadowToast.shownToastCount();
+        Activity skus = Robolectric.buildActivity(GoodDetailsActivity.class).setup().get();
+        RecyclerView list = skus.findViewById(R.id.recyclerView_content);
+        waitFor(() -> ShadowToast.shownToastCount() > shown && row(list, 0).getVisibility() == View.GONE);
+        assertEquals("网络故障,请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** The detail as the home tab's first product opens it. */
