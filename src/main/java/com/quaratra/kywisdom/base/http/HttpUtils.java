@@ -795,8 +795,8 @@ public class HttpUtils {
         }
         // Only the text between the first and second '=' is sent. For example,
         // "invitationUserIdQRCode?id=42" gives "42", and "invitationUserIdQRCode?id=42=x" also
-        // gives "42".
-        if (invitationUrl != null && invitationUrl.contains("invitationUserIdQRCode")) {
+        // gives "42"; a link with no text after an '=' sends no inviter.
+        if (invitationUrl != null && invitationUrl.contains("invitationUserIdQRCode") && invitationUrl.split("=").length > 1) {
             map.put("invitationUserId", invitationUrl.split("=")[1]);
         }
         if (sex != null){

@@ -62,6 +62,15 @@ public class HttpUtilsTest {
         assertNull(answer.code);
     }
 
+    @Test
+    public void anInvitationLinkWithoutItsIdRegistersWithNoInviter() throws Exception {
+        String code = shop.server().sendSmsCode("13900000031");
+        Answer answer = Answer.of(callback -> HttpUtils.doAsyncRegister("13900000031", code, "abcdef", null, null, null, null, null,
+                "https://www.shop.example/app/user/invitationUserIdQRCode", callback));
+        assertEquals("注册成功", answer.msg);
+        assertTrue(shop.server().find("users", "userPhone", "13900000031").get("invitationUserId").isJsonNull());
+    }
+
     private static void getMyInfo(HttpBeanCallback callback) {
         HttpUtils.doAsyncGetMyInfo(callback);
     }
