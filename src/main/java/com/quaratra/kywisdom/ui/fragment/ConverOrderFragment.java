@@ -81,8 +81,10 @@ public class ConverOrderFragment extends BaseFragment {
             page = getArguments().getInt("page");
         }
 
-        // Titles and fragments are appended, never cleared, so both lists must be empty on entry.
-        // Their order fixes the tab order, and mFragment must match mTitle one for one.
+        // Both lists are emptied first, as a view made again runs this again. Their order fixes the
+        // tab order, and mFragment must match mTitle one for one.
+        mTitle.clear();
+        mFragment.clear();
         mTitle.add("全部");
         mTitle.add("待付款");
         mTitle.add("待发货");
@@ -96,7 +98,7 @@ public class ConverOrderFragment extends BaseFragment {
             mFragment.add(MineConvertOrderFrag.instant(i - 1));
         }
 
-        MineConvertOrderTabAdapter mineOrderTabAdapter = new MineConvertOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment, true);
+        MineConvertOrderTabAdapter mineOrderTabAdapter = new MineConvertOrderTabAdapter(getChildFragmentManager(), mTitle, mFragment, true);
         mViewpager.setAdapter(mineOrderTabAdapter);
         // The page index here uses the same numbering as the tabs, 0 to 4.
         mViewpager.setCurrentItem(page);

@@ -3,6 +3,8 @@ package com.quaratra.kywisdom.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.kywisdom.MainActivity;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
+import com.quaratra.kywisdom.ui.fragment.ConverOrderFragment;
 import com.quaratra.kywisdom.utils.UserUtils;
 
 import org.junit.Rule;
@@ -164,6 +167,24 @@ public class ConvertGoodsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 1 + 1);
         assertEquals("东北大米 5kg", text(row(list, 1), R.id.tv_ex_order_name));
         assertEquals("待发货", text(row(list, 1), R.id.tv_ex_order_state));
+    }
+
+    @Test
+    public void theOrderTabsFragmentShowsItsFiveTabsAndTheirOrdersAgainWhenItsViewIsBack() {
+        UserUtils.getInstance().saveUid("1");
+        FragmentManager manager = Robolectric.setupActivity(MineConvertOrderSearchActivity.class).getSupportFragmentManager();
+        ConverOrderFragment orders = ConverOrderFragment.newInstance(0);
+        manager.beginTransaction().replace(R.id.fl_search_result, orders).commitNow();
+        for (int shown = 0; shown < 2; shown++) {
+            ViewPager pager = orders.getView().findViewById(R.id.viewpager);
+            idle();
+            assertEquals(5, pager.getAdapter().getCount());
+            XRecyclerView list = pager.findViewById(R.id.xrecyclerView);
+            waitFor(() -> list.getAdapter().getItemCount() == 1 + 4 + 1);
+            manager.beginTransaction().replace(R.id.fl_search_result, new Fragment()).addToBackStack(null).commit();
+            manager.executePendingTransactions();
+            manager.popBackStackImmediate();
+        }
     }
 
     /** The list of the order tab. */
