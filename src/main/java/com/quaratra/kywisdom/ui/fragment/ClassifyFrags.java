@@ -260,30 +260,22 @@ public class ClassifyFrags extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg, String body) {
                 Log.i(TAG, "loadMoreData onSuccess: "+body);
-                // The body is parsed before the HTTP code is checked; data is appended only when
-                // both the HTTP code and the entity code are 200.
+                // The body is parsed first; data is appended only when the envelope's code is 200
+                // (code is that same code), and any other code is toasted.
                 BaseEntity<PerformBean> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<PerformBean>>() {
                 }.getType());
-                if (code == 200) {
-                    if (entity != null) {
-                        if (entity.getCode().equals("200")) {
-                            if (entity.getData() != null) {
-                                if (entity.getData().list.size() != 0) {
-                                    homeListData.addAll(entity.getData().list);
-                                    itemAdapter.setData(homeListData);
-                                    mRecyclerView.loadMoreComplete();
-                                } else if (entity.getData().list.size() == 0) {
-                                    mRecyclerView.setNoMore(true);
-                                    pageNum--;
-                                }
+                if (entity != null) {
+                    if (entity.getCode().equals("200")) {
+                        if (entity.getData() != null) {
+                            if (entity.getData().list.size() != 0) {
+                                homeListData.addAll(entity.getData().list);
+                                itemAdapter.setData(homeListData);
+                                mRecyclerView.loadMoreComplete();
+                            } else if (entity.getData().list.size() == 0) {
+                                mRecyclerView.setNoMore(true);
+                                pageNum--;
                             }
-                        } else {
-                            ToastUtils.showToast(getContext(), msg);
-                            pageNum--;
-                            mRecyclerView.loadMoreComplete();
-
                         }
-
                     } else {
                         ToastUtils.showToast(getContext(), msg);
                         pageNum--;
@@ -291,11 +283,15 @@ public class ClassifyFrags extends BaseFragment {
 
                     }
 
-                    // Any 200 response turns pull-to-refresh back on after onLoadMore turned it
-                    // off.
-                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getContext(), msg);
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
 
                 }
+
+                // Any response turns pull-to-refresh back on after onLoadMore turned it off.
+                mRecyclerView.setPullRefreshEnabled(true);
 
             }
 

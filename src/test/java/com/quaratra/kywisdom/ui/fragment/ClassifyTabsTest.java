@@ -14,12 +14,14 @@ import com.quaratra.kywisdom.ShopServerRule;
 import com.quaratra.kywisdom.ui.activity.GoodClassifyListActivity;
 import com.quaratra.kywisdom.ui.activity.LoginActivity;
 import com.quaratra.kywisdom.utils.UserUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -117,6 +119,25 @@ public class ClassifyTabsTest {
 
     @Test
     public void performanceTabLoadsTheNextPageAtTheEndOfTheList() {
+        RecyclerView list = performanceWithNineMembersMore().findViewById(R.id.xrecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 11 + 1);
+        assertEquals("成员8", text(row(list, 11), R.id.tv_itme_user_nickname));
+    }
+
+    @Test
+    public void aRefusedNextPageSaysSoAndThePerformanceListRefreshesAgain() {
+        View tab = performanceWithNineMembersMore();
+        JsonObject me = shop.server().find("users", "userId", "1");
+        shop.server().table("users").remove(me);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        shop.server().table("users").add(me);
+        shop.server().table("users").remove(shop.server().find("users", "userId", "18"));
+        ((XRecyclerView) tab.findViewById(R.id.xrecyclerView)).refresh();
+        waitFor(() -> "直推10人".equals(text(tab, R.id.tv_user_desc)));
+    }
+
+    /** The 业绩 tab of user 1 with 9 members added to the seeded two: its first page shown, the next asked for. */
+    private View performanceWithNineMembersMore() {
         for (int i = 0; i < 9; i++) {
             JsonObject user = new JsonObject();
             user.addProperty("userId", String.valueOf(10 + i));
@@ -125,13 +146,13 @@ public class ClassifyTabsTest {
             shop.server().table("users").add(user);
         }
         UserUtils.getInstance().saveUid("1");
-        RecyclerView list = tab(2).getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.xrecyclerView);
+        View tab = tab(2).getSupportFragmentManager().findFragmentByTag("2").getView();
+        RecyclerView list = tab.findViewById(R.id.xrecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 10 + 1);
         list.scrollToPosition(11);
         idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 + 11 + 1);
-        assertEquals("成员8", text(row(list, 11), R.id.tv_itme_user_nickname));
+        return tab;
     }
 
     private void order(String userId, String state, String paid) {
