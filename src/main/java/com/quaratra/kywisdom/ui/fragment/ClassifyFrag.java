@@ -121,10 +121,12 @@ public class ClassifyFrag extends BaseFragment {
                     mTitle.clear();
                     mTitle.addAll(entity.getData());
                     mTitleAdapter.setList(mTitle);
-                    // Select the first received category and load its content. The object is the
-                    // same one just added to mTitle, so the adapter sees the flag.
-                    entity.getData().get(0).setClicked(true);
-                    doAsyncGetContent(entity.getData().get(0).classifyId);
+                    // Select the first received category, if any, and load its content. The object
+                    // is the same one just added to mTitle, so the adapter sees the flag.
+                    if (!mTitle.isEmpty()) {
+                        entity.getData().get(0).setClicked(true);
+                        doAsyncGetContent(entity.getData().get(0).classifyId);
+                    }
                     mTitleAdapter.notifyDataSetChanged();
                 } else {
                     // The empty view offers no retry; its click handler does nothing.
