@@ -50,10 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static int mPage;
 
     /**
-     * Each instance creates its own list and adds only itself, so finishAll() reaches only this
-     * activity. The app-wide list is MyApplication.atyStack.
+     * One list for all these activities: each adds itself on create and leaves on destroy, so
+     * finishAll() reaches every open one.
      */
-    public List<Activity> activityList = new ArrayList<>();
+    public static List<Activity> activityList = new ArrayList<>();
 
 
     @Override
