@@ -100,6 +100,7 @@ public class MyApplication extends MultiDexApplication {
                 .setMaxCacheSizeOnLowDiskSpace(100L * 1024L * 1024L)
                 //非常低的磁盘空间，缓存最大值
                 .setMaxCacheSizeOnVeryLowDiskSpace(50L * 1024L * 1024L)
+                .setMaxCacheSize(200L * 1024L * 1024L)
                 .build();
 
         //Fresco 配置，
