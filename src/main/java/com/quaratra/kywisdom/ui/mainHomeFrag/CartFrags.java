@@ -272,9 +272,13 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                         mListAdapter.setListAdapter(mCartData);
                         Log.i(TAG, "onResponse: ====");
                     } else {
-                        mListAdapter.setListAdapter(entity.getData().productSkus);
+                        mCartData.clear();
+                        mListAdapter.setListAdapter(mCartData);
                         llBottom.setVisibility(View.GONE);
                     }
+                    // The reloaded rows come unchosen, so the select-all box, total and count
+                    // start again from zero.
+                    setAllChaek();
                     mProgressLayout.showContent();
                 } else {
                     ToastUtils.showToast(getContext(), msg);
@@ -285,6 +289,8 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             @Override
             public void onError() {
                 super.onError();
+                ToastUtils.showToast(getContext(), "网络故障,请稍后再试");
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -341,6 +347,8 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                     }
                 } else {
                     LogUtils.i("我挂了" + msg);
+                    // As on a failure: a refused later page is requested again.
+                    if (pageNum != 1) pageNum--;
                 }
             }
 
@@ -583,9 +591,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             //当前店铺商品的选中状态
             mCartData.get(position).setChoosed(isChecked);
             // setGroupCheck only inspects the item at position. An item whose productState is not
-            // 0 always comes out chosen here, whatever isChecked was. A normal item keeps the
-            // isChecked value set just above.
-            if (setGroupCheck(position)) {
+            // 0 cannot be chosen, as in checkAll. A normal item keeps the isChecked value set just
+            // above.
+            if (mCartData.get(position).productState == 0 && setGroupCheck(position)) {
                 mCartData.get(position).setChoosed(true);
             } else {
                 mCartData.get(position).setChoosed(false);
@@ -601,10 +609,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         Log.e("CartFrag", "商品增加:  ====  店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
         int currentCount = mCartData.get(position).currentNum;
         currentCount++;
-        // The new count must stay below skuNum, so tapping can reach at most skuNum - 1. With
-        // skuNum "5", a tap at 4 is refused. skuNum must be numeric text or Integer.valueOf
-        // throws.
-        if (currentCount >= Integer.valueOf(mCartData.get(position).skuNum)) {
+        // The new count may not pass skuNum, so tapping can reach at most skuNum. With skuNum
+        // "5", a tap at 5 is refused. skuNum must be numeric text or Integer.valueOf throws.
+        if (currentCount > Integer.valueOf(mCartData.get(position).skuNum)) {
             ToastUtils.instant();
             ToastUtils.init(getContext());
             ToastUtils.custom("超出最大库存", 400);

@@ -125,15 +125,34 @@ public class CartTabTest {
     }
 
     @Test
-    public void countStopsBelowTheStock() {
+    public void countStopsAtTheStock() {
         UserUtils.getInstance().saveUid("1");
-        cart("1", "1", "1", "99");
+        cart("1", "1", "1", "100");
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", "3")).setup().get();
         list = main.findViewById(R.id.rv_my_store);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         tap(row(list, 1), R.id.cart_item_add);
         assertEquals("超出最大库存", ShadowToast.getTextOfLatestToast());
-        assertEquals("99", shop.server().find("carts", "cartId", "1").get("productNum").getAsString());
+        assertEquals("100", shop.server().find("carts", "cartId", "1").get("productNum").getAsString());
+    }
+
+    @Test
+    public void aRowNotOnSaleCannotBeChosenAndAReloadStartsTheChoiceAgain() {
+        shop.server().find("products", "productId", "2").getAsJsonArray("productSkus").get(0).getAsJsonObject().addProperty("productState", 1);
+        openCart();
+        tap(row(list, 2), R.id.cart_item_check);
+        assertFalse(((CheckBox) row(list, 2).findViewById(R.id.cart_item_check)).isChecked());
+        assertEquals(" ¥ 0.00", total());
+        assertEquals("结算(0)", solve());
+
+        click(main, R.id.shopping_cart_check);
+        assertEquals(" ¥ 3998.00", total());
+        click(main, R.id.main_tv_homepage);
+        click(main, R.id.main_tv_cart);
+        waitFor(() -> !((CheckBox) row(list, 1).findViewById(R.id.cart_item_check)).isChecked());
+        assertEquals(" ¥ 0.00", total());
+        assertEquals("结算(0)", solve());
+        assertFalse(((CheckBox) main.findViewById(R.id.shopping_cart_check)).isChecked());
     }
 
     @Test
