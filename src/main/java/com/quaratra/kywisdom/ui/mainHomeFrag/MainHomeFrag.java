@@ -234,6 +234,10 @@ public class MainHomeFrag extends BaseFragment{
                     }
                     // Re-enabled after every 200 response, whatever the body held.
                     mHeadRecyclerView.setPullRefreshEnabled(true);
+                } else { // 失败了
+                    ToastUtils.showToast(getContext(), message);
+                    pageNum--;
+                    mHeadRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -281,6 +285,8 @@ public class MainHomeFrag extends BaseFragment{
                     mProgressLayout.showContent();
                     doAsyncGetData();
                     setRefreshComplete();
+                } else { // no header to show: ends as a failed request does, with its retry
+                    onError(null, new Exception(response.getMsg()));
                 }
             }
 
@@ -361,12 +367,13 @@ public class MainHomeFrag extends BaseFragment{
     private void startQrCode() {
         //打开二维码扫描界面需要相机权限 以及访问相册的 读内存卡的权限
         new AuthorUtils(getContext());
-        // This only checks the permissions and never requests them. Without them the user just
-        // sees a toast.
+        // Without the permissions they are asked for; onRequestPermissionsResult opens the
+        // scanner once all are granted.
         if (AuthorUtils.checkPermissions(needPermissions)){
             doQRCode();
         }else {
             ToastUtils.showToast(getContext(), "请开启您的权限");
+            requestPermissions(needPermissions, PERMISSON_REQUESTCODE);
         }
     }
     private void doQRCode() {

@@ -162,7 +162,8 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
             @Override
             public void onError() {
                 super.onError();
-
+                ToastUtils.showToast(getContext(), "网络故障,请稍后再试");
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -177,12 +178,13 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
         switch (view.getId()) {
             case R.id.goods_detial_rl_share:
                 AuthorUtils authorUtils = new AuthorUtils(getContext());
-                // Camera and both storage permissions must already be granted to open the QR
-                // screen. Otherwise only a toast is shown and no request is made here.
+                // Camera and both storage permissions open the QR screen at once. Otherwise they are
+                // asked for, and onRequestPermissionsResult opens it once all are granted.
                 if (authorUtils.checkPermissions(needPermissions)) {
                     doQRCode();
                 } else {
                     ToastUtils.showToast(getContext(), "请开启您的权限");
+                    requestPermissions(needPermissions, PERMISSON_REQUESTCODE);
                 }
                 break;
             case R.id.tv_go_pay:

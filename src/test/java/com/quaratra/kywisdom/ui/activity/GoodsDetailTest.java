@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -156,6 +157,17 @@ public class GoodsDetailTest {
         Intent order = shadowOf(skus).getNextStartedActivity();
         assertEquals("com.quaratra.kywisdom.ui.activity.SettlementGoodsActivity", order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void homeProductScreenEndsItsRefreshWhenTheServerIsDown() {
+        shop.server().stop();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeGoodDetailFrag()).commitNow();
+        int shown = ShadowToast.shownToastCount();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("网络故障,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(host.findViewById(R.id.recyclerView_content), 0).getVisibility());
     }
 
     /** The detail as the home tab's first product opens it. */

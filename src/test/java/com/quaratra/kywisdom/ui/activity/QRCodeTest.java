@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -14,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.quaratra.kywisdom.MainActivity;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
+import com.quaratra.kywisdom.ui.mainHomeFrag.MainHomeGoodDetailFrag;
 import com.quaratra.kywisdom.utils.UserUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 
@@ -122,6 +124,24 @@ public class QRCodeTest {
         Thread.sleep(1000);
         assertEquals("支付失败", toastAfterClick(pay, R.id.vip_pay_btn_pay));
         assertEquals("1", shop.server().table("managerPays").get(1).get("orderPayType").getAsString());
+    }
+
+    @Test
+    public void scanWithoutThePermissionsAsksForThemAndOpensTheScannerOnceGranted() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main, R.id.advisory_layout);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeGoodDetailFrag()).commitNow();
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(host, R.id.goods_detial_rl_share);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** Taps the home tab's scan button; the scanner opens and, with no camera, logs its camera error. */

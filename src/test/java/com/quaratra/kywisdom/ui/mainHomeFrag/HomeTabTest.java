@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.Reply;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +126,13 @@ public class HomeTabTest {
     @Test
     public void homeShowsNetErrorWhenTheServerIsDown() {
         shop.server().stop();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> titles(main.findViewById(R.id.progress_layout)).contains("网络故障,点击重试"));
+    }
+
+    @Test
+    public void aRefusedHeaderEndsTheRefreshWithItsRetry() {
+        shop.server().route("/app/home/index", (server, in) -> Reply.error("500", "系统繁忙"));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> titles(main.findViewById(R.id.progress_layout)).contains("网络故障,点击重试"));
     }
