@@ -182,7 +182,7 @@ public class MineFrag extends BaseFragment {
             @Override
             public final void onRefresh(RefreshLayout layout) {
                 // When logged out, the refresh ends at once. When logged in, it ends in
-                // setUserInfo after a 200 reply.
+                // setUserInfo once the user's info is answered or fails.
                 doRefreshBannerData();
                 doRefreshData();
                 if (mUtils.isLogin()) {
@@ -327,11 +327,17 @@ public class MineFrag extends BaseFragment {
                 BaseEntity<MineData> s = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 LogUtils.i("doAsyncGetMyInfo json的值" + body);
-                // The pull-down refresh is finished only on a 200 reply, through setUserInfo.
+                // The pull-down refresh is finished on any reply, through setUserInfo.
                 if (code == 200) {
                     mineAdapter.setUserData(s.getData());//把用户的个人信息传输下去
-                    setUserInfo(s.getData());
                 }
+                setUserInfo(s.getData());
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                setUserInfo(null);
             }
         });
     }

@@ -30,6 +30,7 @@ import static com.quaratra.kywisdom.Ui.row;
 import static com.quaratra.kywisdom.Ui.text;
 import static com.quaratra.kywisdom.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,23 @@ public class MineTabTest {
         shop.server().find("users", "userId", "1").addProperty("userCash", "99.00");
         frag.refreshLayout.autoRefresh();
         waitFor(() -> text(row(list, 0), R.id.tv_withdraw_pic).equals("99.00"));
+        waitFor(() -> frag.refreshLayout.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void refreshEndsWhenTheProfileIsRefusedOrTheServerIsDown() {
+        UserUtils.getInstance().saveUid("1");
+        RecyclerView list = mineTab();
+        waitFor(() -> text(row(list, 0), R.id.tv_my_info_nickname).equals("小明"));
+        MineFrag frag = (MineFrag) main.get().getSupportFragmentManager().findFragmentByTag("4");
+        shop.server().table("users").remove(shop.server().find("users", "userId", "1"));
+        frag.refreshLayout.autoRefresh();
+        assertNotEquals(RefreshState.None, frag.refreshLayout.getState());
+        waitFor(() -> frag.refreshLayout.getState() == RefreshState.None);
+
+        shop.server().stop();
+        frag.refreshLayout.autoRefresh();
+        assertNotEquals(RefreshState.None, frag.refreshLayout.getState());
         waitFor(() -> frag.refreshLayout.getState() == RefreshState.None);
     }
 
