@@ -172,6 +172,17 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void homeProductScreenEndsItsRefreshWhenTheServerIsDown() {
+        shop.server().stop();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeGoodDetailFrag()).commitNow();
+        int shown = ShadowToast.shownToastCount();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("网络故障,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(host.findViewById(R.id.recyclerView_content), 0).getVisibility());
+    }
+
+    @Test
     public void homeProductScreenTakesMoreServiceLinksThanItsThreeImages() {
         JsonArray service = new JsonArray();
         for (int i = 0; i < 4; i++) service.add("");
