@@ -79,7 +79,15 @@ public class AgencyUpActivity extends BaseActivity {
                     // isComplete.
                     data = entity.getData();
                     setUserInfo(entity.getData());
+                } else {
+                    refreshLayout.finishRefresh(false);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -99,7 +107,7 @@ public class AgencyUpActivity extends BaseActivity {
             }
         }
 
-        // Ends the refresh. This is reached only after a 200 response.
+        // Ends the refresh after a 200 response; other answers and failures end it as failed.
         refreshLayout.finishRefresh();
     }
 
@@ -190,9 +198,7 @@ public class AgencyUpActivity extends BaseActivity {
      */
     public String getFromAssets(String fileName) {
         StringBuilder Result = new StringBuilder();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 Result.append(line);

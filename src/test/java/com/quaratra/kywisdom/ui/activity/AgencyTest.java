@@ -11,6 +11,7 @@ import com.quaratra.kywisdom.ShopServerRule;
 import com.google.gson.JsonObject;
 import com.quaratra.kywisdom.utils.UserUtils;
 import com.quaratra.praise.dialog.CustomAddressDialog;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.row;
@@ -82,6 +84,22 @@ public class AgencyTest {
         assertEquals("南山区  ✓", text(row(regions, 2), R.id.tv_tree_name));
         tree.getBtnFinish().performClick();
         assertFalse(tree.isShowing());
+    }
+
+    @Test
+    public void upgradeRefreshEndsWhenTheServerRefusesOrCannotBeReached() {
+        UserUtils.getInstance().saveUid("99");
+        AgencyUpActivity up = Robolectric.buildActivity(AgencyUpActivity.class, new Intent()).setup().get();
+        refreshEnds(up, "doAsyncGetMyInfo json的值");
+        shop.server().stop();
+        up.refreshLayout.autoRefresh();
+        refreshEnds(up, "网络请求失败");
+    }
+
+    /** Waits for the user info's answer (the line it logs) and then for the refresh to end. */
+    private static void refreshEnds(AgencyUpActivity up, String logged) {
+        waitFor(() -> ShadowLog.getLogsForTag("kywisdom").stream().anyMatch(l -> l.msg.startsWith(logged)));
+        waitFor(() -> up.refreshLayout.getState() == RefreshState.None);
     }
 
     /** Waits for the screen's list of n regions and taps the named one: the screen it starts. */
