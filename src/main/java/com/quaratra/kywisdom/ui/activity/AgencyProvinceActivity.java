@@ -117,22 +117,20 @@ public class AgencyProvinceActivity extends BaseActivity {
                     // The list is cleared before new data is added, so a refresh replaces the rows
                     // instead of adding to them.
                     mList.clear();
-                    if (entity.getData() != null) {
-                        if (entity.getData().size() != 0) {
-                            mList.addAll(entity.getData());
-                            mAdapter.setData(mList);
-                            mProgressLayout.showContent();
-                        } else if (entity.getData().size() == 0) {
-                            mAdapter.setData(mList);
-                            // An empty result shows the empty view, and tapping it does nothing.
-                            // Pull-to-refresh is the only way to reload.
-                            mProgressLayout.showNone(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
+                    if (entity.getData() != null && entity.getData().size() != 0) {
+                        mList.addAll(entity.getData());
+                        mAdapter.setData(mList);
+                        mProgressLayout.showContent();
+                    } else {
+                        mAdapter.setData(mList);
+                        // An empty or missing list shows the empty view, and tapping it does
+                        // nothing. Pull-to-refresh is the only way to reload.
+                        mProgressLayout.showNone(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
 
-                                }
-                            });
-                        }
+                            }
+                        });
                     }
 
                 } else {
