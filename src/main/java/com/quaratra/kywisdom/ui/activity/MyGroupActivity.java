@@ -121,13 +121,13 @@ public class MyGroupActivity extends BaseActivity {
                 // Advanced before the request. loadMoreData undoes this on an empty page, a
                 // non-"200" body code, or a network error past page 1.
                 pageNum++;
+                // Pull-to-refresh stays off while a page load is pending. The loadMoreData
+                // callbacks turn it back on.
+                mRecyclerView.setPullRefreshEnabled(false);//不能刷新
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadMoreData();
-                        // Pull-to-refresh stays off while a page load is pending. The loadMoreData
-                        // callbacks turn it back on.
-                        mRecyclerView.setPullRefreshEnabled(false);//不能刷新
                     }
                 }, 500);
             }
@@ -241,28 +241,24 @@ public class MyGroupActivity extends BaseActivity {
                 BaseEntity<PerformBean> object = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                 }.getType());
-                if (what == 200) {
-                    // Unlike doRefreshData, this also requires the body's own code to be "200".
-                    if (object != null && object.getCode().equals("200")) {
-                        if (object.getData() != null) {
-                            if (object.getData().list.size() != 0) {
-                                HomelistDate.addAll(object.getData().list);
-                                itemAdapter.setData(HomelistDate);
-                                mRecyclerView.loadMoreComplete();
-                            } else if (object.getData().list.size() == 0) {
-                                mRecyclerView.setNoMore(true);
-                                // An empty page marks the end, and pageNum steps back to the last
-                                // page that had data.
-                                pageNum--;
-                            }
-                        }
-                    } else {
-                        ToastUtils.showToast(MyGroupActivity.this, msg);
-                        pageNum--;
+                // Unlike doRefreshData, this also requires the body's own code to be "200".
+                if (what == 200 && object != null && object.getCode().equals("200")) {
+                    if (object.getData() != null && object.getData().list.size() != 0) {
+                        HomelistDate.addAll(object.getData().list);
+                        itemAdapter.setData(HomelistDate);
                         mRecyclerView.loadMoreComplete();
+                    } else {
+                        mRecyclerView.setNoMore(true);
+                        // An empty page, or none, marks the end, and pageNum steps back to the
+                        // last page that had data.
+                        pageNum--;
                     }
-                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(MyGroupActivity.this, msg);
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
                 }
+                mRecyclerView.setPullRefreshEnabled(true);
 
             }
 

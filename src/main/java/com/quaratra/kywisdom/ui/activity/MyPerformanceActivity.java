@@ -131,11 +131,11 @@ public class MyPerformanceActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageNum++;
+                // Pull-to-refresh is turned off while a load-more is pending, so a refresh
+                // cannot reset pageNum mid-append. The loadMoreData callbacks turn it back on.
+                mRecyclerView.setPullRefreshEnabled(false);
                 new Handler().postDelayed(() -> {
                     loadMoreData();
-                    // Pull-to-refresh is turned off while a load-more is pending, so a refresh
-                    // cannot reset pageNum mid-append. The loadMoreData callbacks turn it back on.
-                    mRecyclerView.setPullRefreshEnabled(false);
                 }, 500);
             }
         });
@@ -251,30 +251,26 @@ public class MyPerformanceActivity extends BaseActivity {
                 Log.i(TAG, "loadMoreData onSuccess: " + json);
                 BaseEntity<PerformBean> orderModelBaseEntity = new Gson().fromJson(json, new TypeToken<BaseEntity<PerformBean>>() {
                 }.getType());
-                if (code == 200) {
-                    // Both the callback code and the entity's own code must be 200.
-                    if (orderModelBaseEntity != null && orderModelBaseEntity.getCode().equals("200")) {
-                        if (orderModelBaseEntity.getData() != null) {
-                            //列表信息
-                            if (orderModelBaseEntity.getData().list.size() != 0) {
-                                homeListData.addAll(orderModelBaseEntity.getData().list);
-                                itemAdapter.setData(homeListData);
-                                mRecyclerView.loadMoreComplete();
-                            } else if (orderModelBaseEntity.getData().list.size() == 0) {
-                                // An empty page marks the end of the list. The decrement undoes
-                                // the rise in onLoadMore.
-                                mRecyclerView.setNoMore(true);
-                                pageNum--;
-                            }
-                        }
-                    } else {
-                        ToastUtils.showToast(MyPerformanceActivity.this, msg);
-                        // Undoes the rise in onLoadMore so the same page is requested next time.
-                        pageNum--;
+                // Both the callback code and the entity's own code must be 200.
+                if (code == 200 && orderModelBaseEntity != null && orderModelBaseEntity.getCode().equals("200")) {
+                    //列表信息
+                    if (orderModelBaseEntity.getData() != null && orderModelBaseEntity.getData().list.size() != 0) {
+                        homeListData.addAll(orderModelBaseEntity.getData().list);
+                        itemAdapter.setData(homeListData);
                         mRecyclerView.loadMoreComplete();
+                    } else {
+                        // An empty page, or none, marks the end of the list. The decrement undoes
+                        // the rise in onLoadMore.
+                        mRecyclerView.setNoMore(true);
+                        pageNum--;
                     }
-                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(MyPerformanceActivity.this, msg);
+                    // Undoes the rise in onLoadMore so the same page is requested next time.
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
                 }
+                mRecyclerView.setPullRefreshEnabled(true);
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.ShopServerRule;
 import com.quaratra.kywisdom.utils.UserUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -67,6 +69,29 @@ public class TeamScreensTest {
         assertEquals("小强 100005 ¥ 10.00 " + today + " 10:00:00", member(row(list, 1)));
         assertEquals("小丽 100004 ¥ 20.00 " + today + " 09:00:00", member(row(list, 2)));
         assertEquals("小刚 100003 ¥ 100.00 2026-01-06 10:00:00", member(row(list, 4)));
+    }
+
+    @Test
+    public void aLoadMoreTheServerRefusesEndsAndTheListCanBeRefreshed() {
+        loadMoreRefused(Robolectric.setupActivity(MyGroupActivity.class), 2);
+        order("3", "1", "100.00", "2026-01-06 10:00:00");
+        loadMoreRefused(Robolectric.setupActivity(MyPerformanceActivity.class), 1);
+    }
+
+    /** Once the screen shows its rows, loads more as a logged-out user: the server's message, no footer, a refresh starts. */
+    private static void loadMoreRefused(Activity screen, int rows) {
+        XRecyclerView list = screen.findViewById(R.id.xrecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + rows + 1);
+        UserUtils.getInstance().saveUid("99");
+        row(list, rows + 1);
+        int shown = ShadowToast.shownToastCount();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(list, rows + 1).getVisibility());
+        UserUtils.getInstance().saveUid("1");
+        list.refresh();
+        assertEquals(View.VISIBLE, row(list, 0).getVisibility());
     }
 
     private void order(String userId, String state, String paid, String time) {
