@@ -113,7 +113,6 @@ public class LoginActivity extends BaseActivity {
     LinearLayout llAgainment;
     @BindView(R.id.checkbox)
     CheckBox CheckBox;
-    private String jump;
     private String platforms;
     @Override
     protected void initView() {
@@ -171,7 +170,8 @@ public class LoginActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // Interrupted by onDestroy: the countdown ends with the screen.
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -700,11 +700,9 @@ public class LoginActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if(!TextUtils.isEmpty(jump)){
-                                            Intent intent = new Intent(LoginActivity.this,MainActivity.class);
-                                            startActivity(intent);
-                                            EventBus.getDefault().post(new UesrStateEvent(0));
-                                        }
+                                        Intent intent = new Intent(LoginActivity.this,MainActivity.class);
+                                        startActivity(intent);
+                                        EventBus.getDefault().post(new UesrStateEvent(0));
                                         finish();
                                     }
                                 },400);
@@ -749,6 +747,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         OkHttpUtils.getInstance().cancelTag(this);
+        mThread.interrupt();
         disMissDialog();
     }
 }

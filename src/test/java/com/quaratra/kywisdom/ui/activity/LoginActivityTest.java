@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Set;
 
 import okhttp3.Request;
 
@@ -30,6 +32,7 @@ import static com.quaratra.kywisdom.Ui.click;
 import static com.quaratra.kywisdom.Ui.type;
 import static com.quaratra.kywisdom.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +79,21 @@ public class LoginActivityTest {
         type(login, R.id.et_input_code, shop.server().smsCode("13900000009"));
         assertEquals("注册成功", toastAfterClick(login, R.id.btn_register));
         loggedInAs(login, "7"); // users 1..6 are seeded
+    }
+
+    @Test
+    public void theCodeCountdownEndsWithTheScreen() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(screen.get(), R.id.tv_register);
+        type(screen.get(), R.id.et_account, "13900000009");
+        assertEquals("验证码已发送", toastAfterClick(screen.get(), R.id.tv_send_code));
+        Thread countdown = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getClass().getEnclosingClass() == LoginActivity.class)
+                .findFirst().get();
+        screen.pause().stop().destroy();
+        countdown.join(5000);
+        assertFalse(countdown.isAlive());
     }
 
     @Test
