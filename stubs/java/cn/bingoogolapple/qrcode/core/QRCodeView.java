@@ -51,6 +51,10 @@ public abstract class QRCodeView extends RelativeLayout {
         });
     }
 
+    /** No camera was opened: nothing to close. */
+    public void stopCamera() {
+    }
+
     public void startSpotAndShowRect() {
         showScanRect();
     }

@@ -64,6 +64,20 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         super.onStart();
     }
 
+    /** Back from the album or another app: the camera stopped in onStop starts again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    public void onStop() {
+        mZXingView.stopCamera();
+        super.onStop();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -131,9 +145,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "onScanQRCodeSuccess:" + result);
         // Spotting stops after a hit so the same code is not handled again while the screen closes
-        // or the dialog shows.
+        // or the dialog shows. A picture without a code (null) leaves it spotting.
         vibrate();
-        if (mZXingView != null) {
+        if (mZXingView != null && result != null) {
             mZXingView.stopSpot();
         }
         if (result != null) {
@@ -152,7 +166,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 }
             } else if (result.contains("topManagerId")) {
                 if (mUtils.isLogin()) {
-                    String resultString = result.substring(result.substring(0, result.indexOf("?")).length() + 1, result.length());
+                    String resultString = result.substring(result.indexOf("?") + 1);
                     Log.i(TAG, "onScanQRCodeSuccess: " + resultString);
                     Intent intent = new Intent(this, VipPayActivity.class);
                     intent.putExtra("resultString", resultString);

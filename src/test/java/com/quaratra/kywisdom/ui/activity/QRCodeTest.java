@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +123,24 @@ public class QRCodeTest {
         Thread.sleep(1000);
         assertEquals("支付失败", toastAfterClick(pay, R.id.vip_pay_btn_pay));
         assertEquals("1", shop.server().table("managerPays").get(1).get("orderPayType").getAsString());
+    }
+
+    @Test
+    public void managerCodeWithoutAQueryPaysTheManager() throws Exception {
+        UserUtils.getInstance().saveUid("1");
+        Intent next = pick(openScanner(), "topManagerId=2");
+        assertEquals(VipPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("topManagerId=2", next.getStringExtra("resultString"));
+    }
+
+    @Test
+    public void theScannerOpensTheCameraAgainWhenItComesBack() {
+        ShadowLog.clear();
+        ActivityController<QRCodeActivity> scan = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        idle();
+        scan.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(2, ShadowLog.getLogsForTag("storeFrags").stream().filter(l -> l.msg.equals("打开相机出错")).count());
     }
 
     /** Taps the home tab's scan button; the scanner opens and, with no camera, logs its camera error. */
