@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,6 +143,24 @@ public class QRCodeTest {
         shadowOf(main.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(host, R.id.goods_detial_rl_share);
         assertEquals(Manifest.permission.CAMERA, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void managerCodeWithoutAQueryPaysTheManager() throws Exception {
+        UserUtils.getInstance().saveUid("1");
+        Intent next = pick(openScanner(), "topManagerId=2");
+        assertEquals(VipPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("topManagerId=2", next.getStringExtra("resultString"));
+    }
+
+    @Test
+    public void theScannerOpensTheCameraAgainWhenItComesBack() {
+        ShadowLog.clear();
+        ActivityController<QRCodeActivity> scan = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        idle();
+        scan.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(2, ShadowLog.getLogsForTag("storeFrags").stream().filter(l -> l.msg.equals("打开相机出错")).count());
     }
 
     /** Taps the home tab's scan button; the scanner opens and, with no camera, logs its camera error. */
