@@ -36,7 +36,7 @@ public class ImageUtil {
         if (context == null || imageUri == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, imageUri)) {
             String[] docId = DocumentsContract.getDocumentId(imageUri).split(":");
             if ("com.android.externalstorage.documents".equals(imageUri.getAuthority()) && docId.length > 1) {
                 return Environment.getExternalStorageDirectory() + "/" + docId[1];
