@@ -1,6 +1,7 @@
 package com.quaratra.praise.itemDecoration;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
@@ -41,7 +42,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        // 每列左右合计 leftRight, 边上的列外侧留满 leftRight
+        // 相邻两列之间合计 leftRight, 边上的列外侧留满 leftRight
         outRect.left = leftRight - spanIndex * leftRight / spanCount;
         outRect.right = (spanIndex + spanSize) * leftRight / spanCount;
         outRect.bottom = topBottom;
@@ -49,7 +50,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (paint.getColor() == 0) return;
+        if (paint.getColor() == Color.TRANSPARENT) return;
         Rect bounds = new Rect();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
