@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.quaratra.kywisdom.R;
 
 /**
- * 说明弹框: a title, a text and one button; callers fill them and set the button's action.
+ * 说明弹框: a title, a text and one button, under a close mark that closes it; callers fill the
+ * texts and set the button's action.
  */
 public class WithdrawDocDialog extends Dialog {
     private final TextView title;
