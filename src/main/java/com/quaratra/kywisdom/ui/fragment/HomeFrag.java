@@ -81,7 +81,7 @@ public class HomeFrag extends BaseFragment {
     @BindView(R.id.goods_list_iv_all_project)
     ImageView ivAllProject;
     @BindView(R.id.goods_list_tv_sort)
-    TextView tvort;
+    TextView tvSort;
     @BindView(R.id.goods_list_iv_sort)
     ImageView ivSort;
     @BindView(R.id.goods_list_tv_filter)
@@ -89,7 +89,7 @@ public class HomeFrag extends BaseFragment {
     @BindView(R.id.goods_list_iv_filter)
     ImageView ivFilter;
     @BindView(R.id.tv_home_tablayout_hospital)
-    TextView tvospital;
+    TextView tvHospital;
     @BindView(R.id.tv_home_tablayout_good_store)
     TextView tvGoodStore;
 
@@ -170,7 +170,7 @@ public class HomeFrag extends BaseFragment {
 
     /** The tab shows in red and the list shows its hospitals. */
     private void chooseTab(TextView tab) {
-        TextView[] tabs = {tvChosen, tvLike, tvDoctor, tvBigShot, tvospital, tvGoodStore};
+        TextView[] tabs = {tvChosen, tvLike, tvDoctor, tvBigShot, tvHospital, tvGoodStore};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(tabs[i] == tab);
             if (tabs[i] == tab) {
@@ -201,7 +201,7 @@ public class HomeFrag extends BaseFragment {
                 boolean near = !"distance".equals(filters.get("sort"));
                 filters.put("sort", near ? "distance" : null);
                 tvCommCircle.setSelected(near);
-                tvort.setText("排序");
+                tvSort.setText("排序");
                 load(1);
                 break;
             case R.id.goods_list_ll_all_project:
@@ -218,7 +218,7 @@ public class HomeFrag extends BaseFragment {
                 choices.put("评分最高", "score");
                 choices.put("消费最多", "count");
                 tvCommCircle.setSelected(false);
-                choose(tvort, "sort", choices);
+                choose(tvSort, "sort", choices);
                 break;
             case R.id.goods_list_ll_filter:
                 HttpUtils.getHospitalType(new HttpListBeanCallback() {
