@@ -14,7 +14,7 @@ import com.quaratra.kywisdom.base.Constant;
  */
 public class AppGuideFragment extends BaseFragment {
     ImageView imageView;
-    ImageView imageViews;
+    ImageView ivStart;
 
     public static AppGuideFragment instant(int position) {
         AppGuideFragment fragment = new AppGuideFragment();
@@ -29,8 +29,8 @@ public class AppGuideFragment extends BaseFragment {
         int position = getArguments().getInt("position");
         imageView.setImageResource(Constant.appGuideRes[position]);
         boolean last = position == Constant.appGuideRes.length - 1;
-        ((View) imageViews.getParent()).setVisibility(last ? View.VISIBLE : View.GONE);
-        imageViews.setOnClickListener(new View.OnClickListener() {
+        ((View) ivStart.getParent()).setVisibility(last ? View.VISIBLE : View.GONE);
+        ivStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MainActivity) getActivity()).closeGuide();

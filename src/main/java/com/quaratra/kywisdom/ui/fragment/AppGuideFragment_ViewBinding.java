@@ -19,7 +19,7 @@ public class AppGuideFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imgView, "field 'imageView'", ImageView.class);
-    target.imageViews = Utils.findRequiredViewAsType(source, R.id.imgViews, "field 'imageViews'", ImageView.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.imgViews, "field 'ivStart'", ImageView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class AppGuideFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imageView = null;
-    target.imageViews = null;
+    target.ivStart = null;
   }
 }
