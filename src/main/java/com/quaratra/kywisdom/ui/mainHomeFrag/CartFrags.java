@@ -586,7 +586,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void checkGroup(int position, boolean isChecked) {
-        Log.e("CartFrag", "商品单选: ====  店铺商品 : " + position + " 是否选中： " + isChecked);
+        Log.e(TAG, "商品单选: ====  店铺商品 : " + position + " 是否选中： " + isChecked);
         if (mCartData.size() != 0) {
             //当前店铺商品的选中状态
             mCartData.get(position).setChoosed(isChecked);
@@ -606,7 +606,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void doIncrease(int position, View showCountView) {
-        Log.e("CartFrag", "商品增加:  ====  店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
+        Log.e(TAG, "商品增加:  ====  店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
         int currentCount = mCartData.get(position).currentNum;
         currentCount++;
         // The new count may not pass skuNum, so tapping can reach at most skuNum. With skuNum
@@ -622,7 +622,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void doDecrease(int position, View showCountView) {
-        Log.e("CartFrag", "商品删减:  ==== 店铺商品 : " + position + " 是否选中： ");
+        Log.e(TAG, "商品删减:  ==== 店铺商品 : " + position + " 是否选中： ");
         int currentCount = mCartData.get(position).currentNum;
         // A count of 1 is the floor, so decreasing never reaches 0 from here.
         if (currentCount == 1) {
@@ -811,7 +811,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void childDelete(int position, int id) {
-        Log.e("CartFrag", "商品删除:  ====  店铺： " + position + " 店铺商品 : " + id);
+        Log.e(TAG, "商品删除:  ====  店铺： " + position + " 店铺商品 : " + id);
     }
 
     /**
