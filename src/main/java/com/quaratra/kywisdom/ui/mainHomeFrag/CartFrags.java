@@ -472,7 +472,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         tvTotal.setText(builder);
     }
 
-    private void showDeleteDialog(final int postion, final int position) {
+    private void showDeleteDialog(final int mode, final int position) {
         deleteDialog = new CustomNormalContentDialog(getContext());
         deleteDialog.show();
         deleteDialog.getTvTitle().setText("确认删除商品吗？");
@@ -483,7 +483,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onClick(View v) {
                 StringBuilder cartIds = new StringBuilder();
                 for (HomeGoodBean.ProductSkusBean item : mCartData) {
-                    if (postion == 1 || item.isChoosed()) cartIds.append(cartIds.length() > 0 ? regex : "").append(item.cartId);
+                    if (mode == 1 || item.isChoosed()) cartIds.append(cartIds.length() > 0 ? regex : "").append(item.cartId);
                 }
                 doDeleteData(cartIds.toString(), false);
             }
