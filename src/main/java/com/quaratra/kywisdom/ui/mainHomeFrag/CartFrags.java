@@ -754,10 +754,10 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                             // When isRefresh is true, the success branch changes nothing locally.
                             if (!isRefresh) {
                                 // cartIds is a comma-separated list of cart ids.
-                                String[] temp = cartIds.split(regex);
-                                for (int i = 0; i < temp.length; i++) {
+                                String[] deletedIds = cartIds.split(regex);
+                                for (int i = 0; i < deletedIds.length; i++) {
                                     for (int j = 0; j < mCartData.size(); j++) {
-                                        if (mCartData.get(j).cartId.equals(temp[i])) mCartData.remove(j--);
+                                        if (mCartData.get(j).cartId.equals(deletedIds[i])) mCartData.remove(j--);
                                     }
                                 }
                                 getCartNum();
