@@ -109,7 +109,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
     boolean isShow = true;
     boolean isShows = true;
     CustomProgressDialog mDialog;
-    private HomeGoodBean datas;
+    private HomeGoodBean cart;
     List<RecomGoodBean> data = new ArrayList<>();
     private int spanSize = 13;
 
@@ -259,8 +259,8 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                 }.getType());
                 Log.i(TAG, "onSuccess: " + json);
                 if (code == 200) {
-                    // datas must be assigned before setData(), which reads datas.isStandard.
-                    datas = entity.getData();
+                    // cart must be assigned before setData(), which reads cart.isStandard.
+                    cart = entity.getData();
                     setData();
                     //有数据就展示数据列表
                     if (entity.getData() != null && entity.getData().productSkus.size() != 0) {
@@ -297,10 +297,10 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     private void setData() {
         // Only "1" shows rlStoreInfo. "0", null and any other value show clNoneStoreInfo.
-        if (datas.isStandard != null && datas.isStandard.equals("0")) {
+        if (cart.isStandard != null && cart.isStandard.equals("0")) {
             rlStoreInfo.setVisibility(View.GONE);
             clNoneStoreInfo.setVisibility(View.VISIBLE);
-        } else if (datas.isStandard != null && datas.isStandard.equals("1")) {
+        } else if (cart.isStandard != null && cart.isStandard.equals("1")) {
             rlStoreInfo.setVisibility(View.VISIBLE);
             clNoneStoreInfo.setVisibility(View.GONE);
         } else {
