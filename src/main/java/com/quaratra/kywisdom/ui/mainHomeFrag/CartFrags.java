@@ -211,8 +211,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onRefresh() {
                 // Reset before the delayed reload, so a refresh starts again from the first page.
                 pageNum = 1;
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         doAsyncGetDetail();
@@ -227,8 +226,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onLoadMore() {
                 //模拟数据的刷新
                 pageNum++;
-                Handler handlers = new Handler();
-                handlers.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // Pull-to-refresh is switched off until loadMoreData() turns it back on.
                         // loadMoreData() fetches nothing; it only ends both spinners.
@@ -671,8 +669,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                     // is used for both logging and parsing.
                     String json = response.body().string().trim();
                     LogUtils.i("json的值" + json);
-                    NormalEntity entity = new Gson().fromJson(json, NormalEntity.class);
-                    return entity;
+                    return new Gson().fromJson(json, NormalEntity.class);
                 }
 
                 @Override
@@ -680,10 +677,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                     if (response != null) {
                         // The code here is a string and is compared against "200".
                         if (response.getCode().equals("200")) {
-                            TextView showCountTv = ((TextView) showCountView);
                             // The on-screen count changes only after the server accepts the new
                             // quantity.
-                            showCountTv.setText("" + currentCount);
+                            ((TextView) showCountView).setText("" + currentCount);
                             for (int i = 0; i < mCartData.size(); i++) {
                                 if (mCartData.get(i).cartId.equals(cartId)) mCartData.get(i).setCurrentNum(currentCount);
                             }
@@ -743,8 +739,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
                     LogUtils.i("json的值" + json);
-                    NormalEntity entity = new Gson().fromJson(json, NormalEntity.class);
-                    return entity;
+                    return new Gson().fromJson(json, NormalEntity.class);
                 }
 
                 @Override
