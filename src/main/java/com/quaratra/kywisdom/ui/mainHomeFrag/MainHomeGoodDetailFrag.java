@@ -145,11 +145,11 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
             public void onSuccess(int code, String msg, String body) {
                 // The body is parsed before the code is checked, so malformed JSON throws on any
                 // response code.
-                BaseEntity<HomeGoodBean> s = new Gson().fromJson(body, new TypeToken<BaseEntity<HomeGoodBean>>() {
+                BaseEntity<HomeGoodBean> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<HomeGoodBean>>() {
                 }.getType());
                 Log.i(TAG, "onSuccess: " + body);
                 if (code == 200) {
-                    data = s.getData();
+                    data = entity.getData();
                     mGoodsDetailAdapter.setData(data);
                     mProgressLayout.showContent();
                 } else {

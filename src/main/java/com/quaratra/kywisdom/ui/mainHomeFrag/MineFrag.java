@@ -166,10 +166,10 @@ public class MineFrag extends BaseFragment {
         super.initView();
         mineAdapter.setOnItemClickListener(new MineAdapter.setItemClicksListener() {
             @Override
-            public void onItemClicks(View view, int p) {
-                // Adapter positions are offset by 3 from the list: position p maps to data[p - 3].
+            public void onItemClicks(View view, int position) {
+                // Adapter positions are offset by 3 from the list: position maps to data[position - 3].
                 // For example, position 3 is the first recommended item.
-                IntentUtils.IntentToGoodsDetial(getContext(), data.get(p - 3).getGoods_id(), view);
+                IntentUtils.IntentToGoodsDetial(getContext(), data.get(position - 3).getGoods_id(), view);
             }
         });
     }
@@ -324,14 +324,14 @@ public class MineFrag extends BaseFragment {
         HttpUtils.doAsyncGetMyInfo(new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
-                BaseEntity<MineData> s = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
+                BaseEntity<MineData> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 LogUtils.i("doAsyncGetMyInfo json的值" + body);
                 // The pull-down refresh is finished on any reply, through setUserInfo.
                 if (code == 200) {
-                    mineAdapter.setUserData(s.getData());//把用户的个人信息传输下去
+                    mineAdapter.setUserData(entity.getData());//把用户的个人信息传输下去
                 }
-                setUserInfo(s.getData());
+                setUserInfo(entity.getData());
             }
 
             @Override
