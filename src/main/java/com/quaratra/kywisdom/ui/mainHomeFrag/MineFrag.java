@@ -127,9 +127,8 @@ public class MineFrag extends BaseFragment {
                     public BaseEntity<MineBannerEntity> parseNetworkResponse(Response response) throws Exception {
                         String json = response.body().string().trim();
                         LogUtils.i("doRefreshBannerData json的值。" + json);
-                        BaseEntity<MineBannerEntity> entity = new Gson().fromJson(json, new TypeToken<BaseEntity<MineBannerEntity>>() {
+                        return new Gson().fromJson(json, new TypeToken<BaseEntity<MineBannerEntity>>() {
                         }.getType());
-                        return entity;
                     }
 
                     @Override
@@ -219,9 +218,8 @@ public class MineFrag extends BaseFragment {
                         public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值。" + json);
-                            BaseListEntity<RecomGoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
                             }.getType());
-                            return entity;
                         }
 
                         @Override
@@ -271,9 +269,8 @@ public class MineFrag extends BaseFragment {
                         public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("userOrders json的值" + json);
-                            BaseListEntity<RecomGoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
                             }.getType());
-                            return entity;
                         }
 
                         @Override
