@@ -181,7 +181,7 @@ public class MineFrag extends BaseFragment {
             @Override
             public final void onRefresh(RefreshLayout layout) {
                 // When logged out, the refresh ends at once. When logged in, it ends in
-                // setUserInfo once the user's info is answered or fails.
+                // finishUserInfoRefresh once the user's info is answered or fails.
                 doRefreshBannerData();
                 doRefreshData();
                 if (mUtils.isLogin()) {
@@ -324,17 +324,17 @@ public class MineFrag extends BaseFragment {
                 BaseEntity<MineData> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 LogUtils.i("doAsyncGetMyInfo json的值" + body);
-                // The pull-down refresh is finished on any reply, through setUserInfo.
+                // The pull-down refresh is finished on any reply, through finishUserInfoRefresh.
                 if (code == 200) {
                     mineAdapter.setUserData(entity.getData());//把用户的个人信息传输下去
                 }
-                setUserInfo(entity.getData());
+                finishUserInfoRefresh(entity.getData());
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
-                setUserInfo(null);
+                finishUserInfoRefresh(null);
             }
         });
     }
@@ -342,7 +342,7 @@ public class MineFrag extends BaseFragment {
     /**
      * 获取到用户信息后结束下拉刷新
      */
-    private void setUserInfo(MineData data) {
+    private void finishUserInfoRefresh(MineData data) {
         refreshLayout.finishRefresh();
     }
 
