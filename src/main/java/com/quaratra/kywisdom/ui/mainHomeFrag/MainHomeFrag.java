@@ -188,8 +188,7 @@ public class MainHomeFrag extends BaseFragment{
                 // Only a 200 replaces the list. Any other status re-sets the existing datas,
                 // leaving the shown products unchanged.
                 if (statusCode == 200) {
-                    Gson gson = new Gson();
-                    BaseListEntity<GoodBean> entity = gson.fromJson(json, new TypeToken<BaseListEntity<GoodBean>>(){}.getType());
+                    BaseListEntity<GoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>(){}.getType());
                     // Clear, then add instead of append: this path serves pull-down refresh, where
                     // page 1 replaces all earlier pages.
                     datas.clear();
@@ -209,8 +208,7 @@ public class MainHomeFrag extends BaseFragment{
             @Override
             public void onSuccess(int statusCode, String message, String json) {
                 Log.i(TAG, "loadMoreData onSuccess: " + json);
-                Gson gson = new Gson();
-                BaseListEntity<GoodBean> entity = gson.fromJson(json, new TypeToken<BaseListEntity<GoodBean>>(){}.getType());
+                BaseListEntity<GoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>(){}.getType());
                 if (statusCode == 200) {
                     // Both the HTTP statusCode and the body's string code must be "200" before
                     // anything is appended.
@@ -275,8 +273,7 @@ public class MainHomeFrag extends BaseFragment{
                 // BaseEntity<HomeDataBean>.
                 String json = response.body().string().trim();
                 LogUtils.i("doAsyncGetData -- json的值" + json);
-                Gson gson = new Gson();
-                return gson.fromJson(json,new TypeToken<BaseEntity<HomeDataBean>>(){}.getType());
+                return new Gson().fromJson(json,new TypeToken<BaseEntity<HomeDataBean>>(){}.getType());
             }
             @Override
             public void onResponse(BaseEntity<HomeDataBean> response) {

@@ -59,8 +59,7 @@ public class MainHomeFrags extends BaseFragment{
     public void init() {
         super.init();
         String json = JsonUtils.getJson("main_home_top_data.txt", getContext());
-        Gson gson = new Gson();
-        mainHomeTopDataBean = gson.fromJson(json, MainHomeTopDataBean.class);
+        mainHomeTopDataBean = new Gson().fromJson(json, MainHomeTopDataBean.class);
         // The Handler is created before the adapter so the tabs-loaded callback finds uiHandler
         // already set.
         initHandler();
