@@ -48,11 +48,11 @@ public class ConverOrderFragment extends BaseFragment {
      * recreates the fragment; initData reads it back as the starting tab index.
      */
     public static ConverOrderFragment newInstance(int page) {
-        ConverOrderFragment mineOrderFragment = new ConverOrderFragment();
+        ConverOrderFragment fragment = new ConverOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("page", page);
-        mineOrderFragment.setArguments(bundle);
-        return mineOrderFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
