@@ -65,8 +65,7 @@ public class ConverOrderFragment extends BaseFragment {
         // Elevation and outline providers exist only from API 21. Below that the divider line
         // stays visible as the only separator; it is hidden only when the shadow is applied.
         if (Build.VERSION.SDK_INT >= 21) {
-            float v = getResources().getDimension(R.dimen.dis2);
-            rlTitle.setElevation(v);
+            rlTitle.setElevation(getResources().getDimension(R.dimen.dis2));
             rlTitle.setOutlineProvider(ViewOutlineProvider.BOUNDS);
             vLine2.setVisibility(View.GONE);
         }
