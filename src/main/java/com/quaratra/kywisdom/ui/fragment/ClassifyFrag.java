@@ -69,16 +69,16 @@ public class ClassifyFrag extends BaseFragment {
         // The adapter gets the same mTitle list that the title callback later appends to, so items
         // added there show after a notify.
         mTitleAdapter = new LeftAdapter(getContext(), mTitle);
-        LinearLayoutManager managers = new LinearLayoutManager(getContext());
-        managers.setOrientation(LinearLayoutManager.VERTICAL);
-        titleRecyclerView.setLayoutManager(managers);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(getContext());
+        titleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        titleRecyclerView.setLayoutManager(titleLayoutManager);
         titleRecyclerView.setAdapter(mTitleAdapter);
         //右边视图
         mContentAdapter = new RightAdapter(getContext(), classifyContentBean,mUtils);
         contentRecyclerView.setAdapter(mContentAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        contentRecyclerView.setLayoutManager(manager);
+        LinearLayoutManager contentLayoutManager = new LinearLayoutManager(getContext());
+        contentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        contentRecyclerView.setLayoutManager(contentLayoutManager);
         //点击左边 一级
         mTitleAdapter.setOnItemLeftClckListener(new LeftAdapter.OnItemLeftClckListener() {
             @Override
