@@ -53,8 +53,8 @@ public class MineCollectFrag extends BaseFragment {
 
     @Override
     public void initView() {
-        mRecyclerView = (RecyclerView) getmView().findViewById(R.id.collect_recycler);
-        tvEmpty = (TextView) getmView().findViewById(R.id.collect_empty);
+        mRecyclerView = getmView().findViewById(R.id.collect_recycler);
+        tvEmpty = getmView().findViewById(R.id.collect_empty);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectAdapter();
         mRecyclerView.setAdapter(adapter);
@@ -159,10 +159,10 @@ public class MineCollectFrag extends BaseFragment {
 
             Holder(View itemView) {
                 super(itemView);
-                ivImg = (ImageView) itemView.findViewById(R.id.iv_collect_img);
-                tvName = (TextView) itemView.findViewById(R.id.tv_collect_name);
-                tvPrice = (TextView) itemView.findViewById(R.id.tv_collect_price);
-                tvCancel = (TextView) itemView.findViewById(R.id.tv_collect_cancel);
+                ivImg = itemView.findViewById(R.id.iv_collect_img);
+                tvName = itemView.findViewById(R.id.tv_collect_name);
+                tvPrice = itemView.findViewById(R.id.tv_collect_price);
+                tvCancel = itemView.findViewById(R.id.tv_collect_cancel);
             }
         }
     }

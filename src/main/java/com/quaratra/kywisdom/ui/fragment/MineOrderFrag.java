@@ -52,8 +52,8 @@ public class MineOrderFrag extends BaseFragment {
     @Override
     public void initView() {
         state = getArguments().getInt("state");
-        mRecyclerView = (XRecyclerView) getmView().findViewById(R.id.xrecyclerView);
-        mProgressLayout = (ProgressLayout) getmView().findViewById(R.id.progress_layout);
+        mRecyclerView = getmView().findViewById(R.id.xrecyclerView);
+        mProgressLayout = getmView().findViewById(R.id.progress_layout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new MineOrderListAdapter((BaseActivity) getActivity(), datas, mUtils, state);
         mRecyclerView.setAdapter(mAdapter);

@@ -56,8 +56,8 @@ public class MineTicketFrag extends BaseFragment {
     public void initView() {
         position = getArguments().getInt("position");
         page = getArguments().getInt("page");
-        mProgressLayout = (ProgressLayout) getmView().findViewById(R.id.progress_layout);
-        mRecyclerView = (XRecyclerView) getmView().findViewById(R.id.xrecyclerView);
+        mProgressLayout = getmView().findViewById(R.id.progress_layout);
+        mRecyclerView = getmView().findViewById(R.id.xrecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(new CouponAdapter());
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
