@@ -81,8 +81,8 @@ public class MineTicketFrag extends BaseFragment {
     }
 
     private void load() {
-        final int loading = pageNum;
-        HttpUtils.getUserCashCouponList(String.valueOf(loading), page, position, new HttpListBeanCallback() {
+        final int loadingPage = pageNum;
+        HttpUtils.getUserCashCouponList(String.valueOf(loadingPage), page, position, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
                 if (mRecyclerView == null) {
@@ -96,11 +96,11 @@ public class MineTicketFrag extends BaseFragment {
                 }
                 BaseListEntity<CouponBean> entity = new Gson().fromJson(body, new TypeToken<BaseListEntity<CouponBean>>() {
                 }.getType());
-                if (loading == 1) {
+                if (loadingPage == 1) {
                     mList.clear();
                 }
                 if (entity.getData() == null || entity.getData().isEmpty()) {
-                    if (loading > 1) {
+                    if (loadingPage > 1) {
                         pageNum--;
                         mRecyclerView.setNoMore(true);
                     }
