@@ -100,8 +100,8 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
     }
 
     private void load() {
-        final int loading = pageNum;
-        HttpUtils.getMyExOrderList(String.valueOf(loading), state, keyWord, new HttpListBeanCallback() {
+        final int loadingPage = pageNum;
+        HttpUtils.getMyExOrderList(String.valueOf(loadingPage), state, keyWord, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
                 if (!isInit) {
@@ -115,7 +115,7 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
                 }
                 BaseListEntity<OrderListGoodBean> entity = new Gson().fromJson(body, new TypeToken<BaseListEntity<OrderListGoodBean>>() {
                 }.getType());
-                if (loading == 1) {
+                if (loadingPage == 1) {
                     mList.clear();
                 } else if (entity.getData().isEmpty()) {
                     pageNum--;
@@ -137,7 +137,7 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
                 }
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
-                if (loading > 1) {
+                if (loadingPage > 1) {
                     pageNum--;
                 }
                 mProgressLayout.showNetError(new View.OnClickListener() {
@@ -177,12 +177,12 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
                     ToastUtils.showToast(getContext(), msg);
                     return;
                 }
-                OrderDetail d = entity.getData();
+                OrderDetail detail = entity.getData();
                 new AlertDialog.Builder(getContext()).setTitle("订单详情")
-                        .setMessage("订单号: " + d.orderNum + "\n状态: " + STATES[Integer.parseInt(d.orderState)]
-                                + "\n商品: " + d.productName + " x" + d.productNum + "\n实付: ¥" + d.orderPayment
-                                + "\n收货人: " + d.userName + " " + d.userPhone + "\n地址: " + d.addressArea + d.addressDetail
-                                + "\n下单时间: " + d.insertTime)
+                        .setMessage("订单号: " + detail.orderNum + "\n状态: " + STATES[Integer.parseInt(detail.orderState)]
+                                + "\n商品: " + detail.productName + " x" + detail.productNum + "\n实付: ¥" + detail.orderPayment
+                                + "\n收货人: " + detail.userName + " " + detail.userPhone + "\n地址: " + detail.addressArea + detail.addressDetail
+                                + "\n下单时间: " + detail.insertTime)
                         .setPositiveButton("确定", null).show();
             }
         });
