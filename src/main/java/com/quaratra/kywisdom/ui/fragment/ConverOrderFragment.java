@@ -48,11 +48,11 @@ public class ConverOrderFragment extends BaseFragment {
      * recreates the fragment; initData reads it back as the starting tab index.
      */
     public static ConverOrderFragment newInstance(int page) {
-        ConverOrderFragment mineOrderFragment = new ConverOrderFragment();
+        ConverOrderFragment fragment = new ConverOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("page", page);
-        mineOrderFragment.setArguments(bundle);
-        return mineOrderFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -65,8 +65,7 @@ public class ConverOrderFragment extends BaseFragment {
         // Elevation and outline providers exist only from API 21. Below that the divider line
         // stays visible as the only separator; it is hidden only when the shadow is applied.
         if (Build.VERSION.SDK_INT >= 21) {
-            float v = getResources().getDimension(R.dimen.dis2);
-            rlTitle.setElevation(v);
+            rlTitle.setElevation(getResources().getDimension(R.dimen.dis2));
             rlTitle.setOutlineProvider(ViewOutlineProvider.BOUNDS);
             vLine2.setVisibility(View.GONE);
         }

@@ -109,7 +109,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
     boolean isShow = true;
     boolean isShows = true;
     CustomProgressDialog mDialog;
-    private HomeGoodBean datas;
+    private HomeGoodBean cart;
     List<RecomGoodBean> data = new ArrayList<>();
     private int spanSize = 13;
 
@@ -211,8 +211,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onRefresh() {
                 // Reset before the delayed reload, so a refresh starts again from the first page.
                 pageNum = 1;
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         doAsyncGetDetail();
@@ -227,8 +226,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onLoadMore() {
                 //模拟数据的刷新
                 pageNum++;
-                Handler handlers = new Handler();
-                handlers.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // Pull-to-refresh is switched off until loadMoreData() turns it back on.
                         // loadMoreData() fetches nothing; it only ends both spinners.
@@ -259,8 +257,8 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                 }.getType());
                 Log.i(TAG, "onSuccess: " + json);
                 if (code == 200) {
-                    // datas must be assigned before setData(), which reads datas.isStandard.
-                    datas = entity.getData();
+                    // cart must be assigned before setData(), which reads cart.isStandard.
+                    cart = entity.getData();
                     setData();
                     //有数据就展示数据列表
                     if (entity.getData() != null && entity.getData().productSkus.size() != 0) {
@@ -297,10 +295,10 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     private void setData() {
         // Only "1" shows rlStoreInfo. "0", null and any other value show clNoneStoreInfo.
-        if (datas.isStandard != null && datas.isStandard.equals("0")) {
+        if (cart.isStandard != null && cart.isStandard.equals("0")) {
             rlStoreInfo.setVisibility(View.GONE);
             clNoneStoreInfo.setVisibility(View.VISIBLE);
-        } else if (datas.isStandard != null && datas.isStandard.equals("1")) {
+        } else if (cart.isStandard != null && cart.isStandard.equals("1")) {
             rlStoreInfo.setVisibility(View.VISIBLE);
             clNoneStoreInfo.setVisibility(View.GONE);
         } else {
@@ -472,7 +470,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
         tvTotal.setText(builder);
     }
 
-    private void showDeleteDialog(final int postion, final int position) {
+    private void showDeleteDialog(final int mode, final int position) {
         deleteDialog = new CustomNormalContentDialog(getContext());
         deleteDialog.show();
         deleteDialog.getTvTitle().setText("确认删除商品吗？");
@@ -483,7 +481,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
             public void onClick(View v) {
                 StringBuilder cartIds = new StringBuilder();
                 for (HomeGoodBean.ProductSkusBean item : mCartData) {
-                    if (postion == 1 || item.isChoosed()) cartIds.append(cartIds.length() > 0 ? regex : "").append(item.cartId);
+                    if (mode == 1 || item.isChoosed()) cartIds.append(cartIds.length() > 0 ? regex : "").append(item.cartId);
                 }
                 doDeleteData(cartIds.toString(), false);
             }
@@ -586,7 +584,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void checkGroup(int position, boolean isChecked) {
-        Log.e("CartFrag", "商品单选: ====  店铺商品 : " + position + " 是否选中： " + isChecked);
+        Log.e(TAG, "商品单选: ====  店铺商品 : " + position + " 是否选中： " + isChecked);
         if (mCartData.size() != 0) {
             //当前店铺商品的选中状态
             mCartData.get(position).setChoosed(isChecked);
@@ -606,7 +604,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void doIncrease(int position, View showCountView) {
-        Log.e("CartFrag", "商品增加:  ====  店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
+        Log.e(TAG, "商品增加:  ====  店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
         int currentCount = mCartData.get(position).currentNum;
         currentCount++;
         // The new count may not pass skuNum, so tapping can reach at most skuNum. With skuNum
@@ -622,7 +620,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void doDecrease(int position, View showCountView) {
-        Log.e("CartFrag", "商品删减:  ==== 店铺商品 : " + position + " 是否选中： ");
+        Log.e(TAG, "商品删减:  ==== 店铺商品 : " + position + " 是否选中： ");
         int currentCount = mCartData.get(position).currentNum;
         // A count of 1 is the floor, so decreasing never reaches 0 from here.
         if (currentCount == 1) {
@@ -671,8 +669,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                     // is used for both logging and parsing.
                     String json = response.body().string().trim();
                     LogUtils.i("json的值" + json);
-                    NormalEntity entity = new Gson().fromJson(json, NormalEntity.class);
-                    return entity;
+                    return new Gson().fromJson(json, NormalEntity.class);
                 }
 
                 @Override
@@ -680,10 +677,9 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                     if (response != null) {
                         // The code here is a string and is compared against "200".
                         if (response.getCode().equals("200")) {
-                            TextView showCountTv = ((TextView) showCountView);
                             // The on-screen count changes only after the server accepts the new
                             // quantity.
-                            showCountTv.setText("" + currentCount);
+                            ((TextView) showCountView).setText("" + currentCount);
                             for (int i = 0; i < mCartData.size(); i++) {
                                 if (mCartData.get(i).cartId.equals(cartId)) mCartData.get(i).setCurrentNum(currentCount);
                             }
@@ -743,8 +739,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
                     LogUtils.i("json的值" + json);
-                    NormalEntity entity = new Gson().fromJson(json, NormalEntity.class);
-                    return entity;
+                    return new Gson().fromJson(json, NormalEntity.class);
                 }
 
                 @Override
@@ -754,10 +749,10 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
                             // When isRefresh is true, the success branch changes nothing locally.
                             if (!isRefresh) {
                                 // cartIds is a comma-separated list of cart ids.
-                                String[] temp = cartIds.split(regex);
-                                for (int i = 0; i < temp.length; i++) {
+                                String[] deletedIds = cartIds.split(regex);
+                                for (int i = 0; i < deletedIds.length; i++) {
                                     for (int j = 0; j < mCartData.size(); j++) {
-                                        if (mCartData.get(j).cartId.equals(temp[i])) mCartData.remove(j--);
+                                        if (mCartData.get(j).cartId.equals(deletedIds[i])) mCartData.remove(j--);
                                     }
                                 }
                                 getCartNum();
@@ -811,7 +806,7 @@ public class CartFrags extends LazyLoadFragment implements CartListAdapters.Chec
 
     @Override
     public void childDelete(int position, int id) {
-        Log.e("CartFrag", "商品删除:  ====  店铺： " + position + " 店铺商品 : " + id);
+        Log.e(TAG, "商品删除:  ====  店铺： " + position + " 店铺商品 : " + id);
     }
 
     /**

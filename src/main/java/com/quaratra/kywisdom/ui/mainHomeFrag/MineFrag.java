@@ -127,9 +127,8 @@ public class MineFrag extends BaseFragment {
                     public BaseEntity<MineBannerEntity> parseNetworkResponse(Response response) throws Exception {
                         String json = response.body().string().trim();
                         LogUtils.i("doRefreshBannerData json的值。" + json);
-                        BaseEntity<MineBannerEntity> entity = new Gson().fromJson(json, new TypeToken<BaseEntity<MineBannerEntity>>() {
+                        return new Gson().fromJson(json, new TypeToken<BaseEntity<MineBannerEntity>>() {
                         }.getType());
-                        return entity;
                     }
 
                     @Override
@@ -166,10 +165,10 @@ public class MineFrag extends BaseFragment {
         super.initView();
         mineAdapter.setOnItemClickListener(new MineAdapter.setItemClicksListener() {
             @Override
-            public void onItemClicks(View view, int p) {
-                // Adapter positions are offset by 3 from the list: position p maps to data[p - 3].
+            public void onItemClicks(View view, int position) {
+                // Adapter positions are offset by 3 from the list: position maps to data[position - 3].
                 // For example, position 3 is the first recommended item.
-                IntentUtils.IntentToGoodsDetial(getContext(), data.get(p - 3).getGoods_id(), view);
+                IntentUtils.IntentToGoodsDetial(getContext(), data.get(position - 3).getGoods_id(), view);
             }
         });
     }
@@ -182,7 +181,7 @@ public class MineFrag extends BaseFragment {
             @Override
             public final void onRefresh(RefreshLayout layout) {
                 // When logged out, the refresh ends at once. When logged in, it ends in
-                // setUserInfo once the user's info is answered or fails.
+                // finishUserInfoRefresh once the user's info is answered or fails.
                 doRefreshBannerData();
                 doRefreshData();
                 if (mUtils.isLogin()) {
@@ -219,9 +218,8 @@ public class MineFrag extends BaseFragment {
                         public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值。" + json);
-                            BaseListEntity<RecomGoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
                             }.getType());
-                            return entity;
                         }
 
                         @Override
@@ -271,9 +269,8 @@ public class MineFrag extends BaseFragment {
                         public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("userOrders json的值" + json);
-                            BaseListEntity<RecomGoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
                             }.getType());
-                            return entity;
                         }
 
                         @Override
@@ -324,20 +321,20 @@ public class MineFrag extends BaseFragment {
         HttpUtils.doAsyncGetMyInfo(new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
-                BaseEntity<MineData> s = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
+                BaseEntity<MineData> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 LogUtils.i("doAsyncGetMyInfo json的值" + body);
-                // The pull-down refresh is finished on any reply, through setUserInfo.
+                // The pull-down refresh is finished on any reply, through finishUserInfoRefresh.
                 if (code == 200) {
-                    mineAdapter.setUserData(s.getData());//把用户的个人信息传输下去
+                    mineAdapter.setUserData(entity.getData());//把用户的个人信息传输下去
                 }
-                setUserInfo(s.getData());
+                finishUserInfoRefresh(entity.getData());
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
-                setUserInfo(null);
+                finishUserInfoRefresh(null);
             }
         });
     }
@@ -345,7 +342,7 @@ public class MineFrag extends BaseFragment {
     /**
      * 获取到用户信息后结束下拉刷新
      */
-    private void setUserInfo(MineData data) {
+    private void finishUserInfoRefresh(MineData data) {
         refreshLayout.finishRefresh();
     }
 
