@@ -36,12 +36,12 @@ public class GoodsDetailsContentAdapter extends RecyclerView.Adapter<RecyclerVie
     private HomeGoodBean data;
     private int count;
     ToPayClickListener toPayClickListener;
-    private UserUtils uid;
+    private UserUtils mUtils;
 
-    public GoodsDetailsContentAdapter(final Context context, HomeGoodBean data, UserUtils uid) {
+    public GoodsDetailsContentAdapter(final Context context, HomeGoodBean data, UserUtils utils) {
         mContext = context;
         this.data = data;
-        this.uid = uid;
+        this.mUtils = utils;
     }
 
     public void setToPayClickListener(ToPayClickListener toPayClickListener) {

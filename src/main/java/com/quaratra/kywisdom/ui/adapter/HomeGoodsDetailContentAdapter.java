@@ -52,17 +52,17 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
 
     private boolean isInit = true;
     private boolean isLoadUrl = true;
-    private UserUtils uid;
+    private UserUtils mUtils;
     private BaseFragment mContext;
     private HomeGoodBean data;
     /**
-     * The fragment serves as the inflater's context source and as Glide's lifecycle owner. uid
+     * The fragment serves as the inflater's context source and as Glide's lifecycle owner. mUtils
      * decides whether the third service image opens its screen or the login screen.
      */
-    public HomeGoodsDetailContentAdapter(BaseFragment context, HomeGoodBean data, UserUtils uid) {
+    public HomeGoodsDetailContentAdapter(BaseFragment context, HomeGoodBean data, UserUtils utils) {
         this.mContext = context;
         this.data = data;
-        this.uid = uid;
+        this.mUtils = utils;
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     mContext.getContext().startActivity(intentCart);
                     break;
                 case R.id.iv_service_3:
-                    if (uid.isLogin()) {
+                    if (mUtils.isLogin()) {
                         intentCart = new Intent(mContext.getContext(), VipDialogList2Activity.class);
                         intentCart.putExtra("page","1");
                         mContext.getContext().startActivity(intentCart);
