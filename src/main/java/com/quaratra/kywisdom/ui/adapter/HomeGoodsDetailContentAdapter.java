@@ -48,7 +48,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
 
     private static String TAG = HomeGoodsDetailContentAdapter.class.getSimpleName();
     private int count;
-    private Intent intentCart;
+    private Intent intent;
 
     private boolean isInit = true;
     private boolean isLoadUrl = true;
@@ -293,18 +293,18 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
             switch (v.getId()){
 
                 case R.id.iv_service_1:
-                    intentCart=new Intent(mContext.getContext(),AgencyProvinceActivity.class);
-                    mContext.getContext().startActivity(intentCart);
+                    intent=new Intent(mContext.getContext(),AgencyProvinceActivity.class);
+                    mContext.getContext().startActivity(intent);
                     break;
                 case R.id.iv_service_2:
-                    intentCart=new Intent(mContext.getContext(), GoodDetailsActivity.class);
-                    mContext.getContext().startActivity(intentCart);
+                    intent=new Intent(mContext.getContext(), GoodDetailsActivity.class);
+                    mContext.getContext().startActivity(intent);
                     break;
                 case R.id.iv_service_3:
                     if (mUtils.isLogin()) {
-                        intentCart = new Intent(mContext.getContext(), VipDialogList2Activity.class);
-                        intentCart.putExtra("page","1");
-                        mContext.getContext().startActivity(intentCart);
+                        intent = new Intent(mContext.getContext(), VipDialogList2Activity.class);
+                        intent.putExtra("page","1");
+                        mContext.getContext().startActivity(intent);
                     } else {
                         IntentUtils.IntentToLogin(mContext.getContext());
                     }
