@@ -147,7 +147,7 @@ public class GoodsDetailsContentAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyDataSetChanged();
     }
 
-    private static String TAG = "HomeGoodsDetailContentAdapter";
+    private static String TAG = "GoodsDetailsContentAdapter";
 
     /**
      * One SKU row. Only the go-pay button reports clicks, and it passes the holder's current

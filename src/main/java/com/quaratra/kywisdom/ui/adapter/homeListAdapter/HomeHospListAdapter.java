@@ -31,7 +31,7 @@ import java.util.List;
  * product counts, a star rating and a row of category chips.
  */
 public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String TAG = "MyInfoItemAdapter";
+    private static final String TAG = "HomeHospListAdapter";
 
     private List<HomeListBean> data;
 

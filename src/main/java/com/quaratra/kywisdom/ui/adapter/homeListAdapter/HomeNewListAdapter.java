@@ -23,7 +23,7 @@ import java.util.List;
  * head image, with a divider between rows.
  */
 public class HomeNewListAdapter extends RecyclerView.Adapter<HomeNewListAdapter.ViewHolders> {
-    private static final String TAG = "MyInfoItemAdapter";
+    private static final String TAG = "HomeNewListAdapter";
 
     private List<PerformBean.ListBean> data;
 

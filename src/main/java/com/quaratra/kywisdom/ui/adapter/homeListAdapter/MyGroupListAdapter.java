@@ -23,7 +23,7 @@ import java.util.List;
  * head count instead of an amount.
  */
 public class MyGroupListAdapter extends RecyclerView.Adapter<MyGroupListAdapter.ViewHolders> {
-    private static final String TAG = "MyInfoItemAdapter";
+    private static final String TAG = "MyGroupListAdapter";
 
     private List<PerformBean.ListBean> data;
 
