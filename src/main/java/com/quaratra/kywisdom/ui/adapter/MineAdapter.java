@@ -180,7 +180,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((MyInfoCenterViewHolder) holder).banner.setDelegate(new BGABanner.Delegate<View, MineBannerEntity.BannerBean>() {
                     @Override
-                    public void onBannerItemClick(BGABanner banner, View itemView, MineBannerEntity.BannerBean model, int positiond) {
+                    public void onBannerItemClick(BGABanner banner, View itemView, MineBannerEntity.BannerBean model, int position) {
                         // to_type codes: 0 web page, 1 goods detail, 2 hospital detail, 3 category
                         // list, 4 exchange goods detail, 5 exchange goods list, 6 invite page, 7
                         // home tab, 8 exchange page. Unknown codes do nothing on click.
@@ -797,8 +797,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(setItemClicksListener Listener) {
-        this.mItemClickListener = Listener;
+    public void setOnItemClickListener(setItemClicksListener listener) {
+        this.mItemClickListener = listener;
     }
 
     public interface setItemClicksListener {
