@@ -368,7 +368,6 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.listeners = listener;
-            int textColor = mContext.getResources().getColor(R.color.FF552E);
 
             itemView.setOnClickListener(this);
 
@@ -831,8 +830,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // ACTION_DIAL only fills the dialer with the number, so no call permission is
                 // needed.
                 intent.setAction(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + contactTel);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + contactTel));
                 mContext.startActivity(intent);
                 dismissDialog();
             }
