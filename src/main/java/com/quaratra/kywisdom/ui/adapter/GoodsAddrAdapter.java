@@ -2,7 +2,6 @@ package com.quaratra.kywisdom.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,9 +116,7 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, EditAddAddressActivity.class);
                 if (listChild != null) {
-                    // The cast requires UserAddressBean to be Parcelable, or it throws
-                    // ClassCastException.
-                    intent.putExtra("UserAddress", (Parcelable) listChild.get(position));
+                    intent.putExtra("UserAddress", listChild.get(position));
                     intent.putExtra("type","1");
                     mContext.startActivity(intent);
                 }
