@@ -81,8 +81,7 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_goods_addrs, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mItemClickListener);
-        return holder;
+        return new MyViewHolder(view, mItemClickListener);
     }
 
     @Override

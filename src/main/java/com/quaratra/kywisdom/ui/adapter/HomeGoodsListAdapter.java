@@ -46,8 +46,7 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_goods_list, parent, false);
         // The ripple wrapper becomes the holder's itemView, so it receives the row click.
         View materialRipple = MaterialRippleView.create(view);
-        RecyclerView.ViewHolder holder = new CollectionViewHolder(materialRipple, mItemClickListener);
-        return holder;
+        return new CollectionViewHolder(materialRipple, mItemClickListener);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_home_hosp_list_item, parent, false);
-        GiftListViewHolder itemViewHolder = new GiftListViewHolder(view, mItemClickListener);
-        return itemViewHolder;
+        return new GiftListViewHolder(view, mItemClickListener);
     }
 
     @Override

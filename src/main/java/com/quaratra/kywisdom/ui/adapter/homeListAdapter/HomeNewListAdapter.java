@@ -52,8 +52,7 @@ public class HomeNewListAdapter extends RecyclerView.Adapter<HomeNewListAdapter.
     @Override
     public ViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_new_list_item, parent, false);
-        ViewHolders itemViewHolder = new ViewHolders(view, mItemClickListener);
-        return itemViewHolder;
+        return new ViewHolders(view, mItemClickListener);
     }
 
     @Override

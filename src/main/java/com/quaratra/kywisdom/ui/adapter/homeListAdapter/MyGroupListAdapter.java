@@ -53,8 +53,7 @@ public class MyGroupListAdapter extends RecyclerView.Adapter<MyGroupListAdapter.
     public MyGroupListAdapter.ViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         // This is the same layout as HomeNewListAdapter, so both holders bind identical view ids.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_new_list_item, parent, false);
-        MyGroupListAdapter.ViewHolders itemViewHolder = new MyGroupListAdapter.ViewHolders(view, mItemClickListener);
-        return itemViewHolder;
+        return new ViewHolders(view, mItemClickListener);
     }
 
     @Override
