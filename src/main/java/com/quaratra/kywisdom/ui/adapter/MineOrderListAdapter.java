@@ -482,9 +482,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override
@@ -661,9 +659,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override
@@ -1088,9 +1084,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override
