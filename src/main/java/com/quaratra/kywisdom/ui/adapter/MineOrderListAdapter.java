@@ -1038,7 +1038,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Reuses mDialogs. An empty content keeps the text from the previous call. Confirm does not
      * close the dialog; doExchangeCoupon's callbacks do.
      */
-    private void showCallDialog(final String order_id, final String content) {
+    private void showCallDialog(final String orderId, final String content) {
         if (mDialogs == null) {
             mDialogs = new CustomNormalContentDialog(mContext);
         }
@@ -1052,7 +1052,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mDialogs.getTvConfirm().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doExchangeCoupon(order_id);
+                doExchangeCoupon(orderId);
             }
         });
         mDialogs.getTvCancel().setOnClickListener(new View.OnClickListener() {
