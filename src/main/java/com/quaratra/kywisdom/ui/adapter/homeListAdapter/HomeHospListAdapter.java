@@ -1,7 +1,6 @@
 package com.quaratra.kywisdom.ui.adapter.homeListAdapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -15,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
-import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.entity.HomeListBean;
@@ -72,8 +70,7 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (data != null) {
                 // Every bind starts a new Glide load into the row's image, cropped to fill the
                 // view.
-                BitmapRequestBuilder<String, Bitmap> builder = Glide.with(mContext).load(data.get(position).getDoorway()).asBitmap().centerCrop();
-                builder.into(((GiftListViewHolder) holder).itemHospImg);
+                Glide.with(mContext).load(data.get(position).getDoorway()).asBitmap().centerCrop().into(((GiftListViewHolder) holder).itemHospImg);
                 ((GiftListViewHolder) holder).tvHospName.setText(data.get(position).getHospital_name());
                 ((GiftListViewHolder) holder).tvHospAdd.setText(data.get(position).getAddress_detail());
                 ((GiftListViewHolder) holder).tvJuli.setText(data.get(position).getJuli());
