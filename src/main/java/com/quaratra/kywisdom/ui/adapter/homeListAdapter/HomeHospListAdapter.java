@@ -90,8 +90,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The chip list is set up only for a non-empty category list. Otherwise the label
                 // view shows no chips.
                 if (data.get(position).getGoodsclassify() != null && data.get(position).getGoodsclassify().size() > 0) {
-                    ChipsLayoutManager lm0 = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
-                    ((GiftListViewHolder) holder).labelRecyclerView.setLayoutManager(lm0);
+                    ChipsLayoutManager layoutManager = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
+                    ((GiftListViewHolder) holder).labelRecyclerView.setLayoutManager(layoutManager);
                     // The factory must be assigned before createAdapter, because that method reads
                     // it. Both fields are overwritten on every bind and hold only the latest row's
                     // data.
