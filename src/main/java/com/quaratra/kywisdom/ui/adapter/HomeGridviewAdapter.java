@@ -23,11 +23,11 @@ public class HomeGridviewAdapter extends BaseAdapter {
     private int curIndex;// 表示当前是第几屏
     private int pageSize;// 一屏显示的数量
 
-    public HomeGridviewAdapter(Context c, int curIndex, int pageSize) {
-        context = c;
+    public HomeGridviewAdapter(Context context, int curIndex, int pageSize) {
+        this.context = context;
         this.curIndex = curIndex;
         this.pageSize = pageSize;
-        layoutInflater = LayoutInflater.from(c);
+        layoutInflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class HomeGridviewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // Views are inflated once and the holder is kept in the tag. A recycled convertView reuses
         // that holder.
@@ -65,7 +65,7 @@ public class HomeGridviewAdapter extends BaseAdapter {
         }
 
         // 计算当前position的位置
-        pos=i+(curIndex * pageSize);
+        pos=position+(curIndex * pageSize);
 
         return convertView;
     }
