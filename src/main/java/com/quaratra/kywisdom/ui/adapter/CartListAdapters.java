@@ -140,13 +140,13 @@ public class CartListAdapters extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         CartViewHolder(View itemView) {
             super(itemView);
-            cbChoose = (CheckBox) itemView.findViewById(R.id.cart_item_check);
-            ivImg = (ImageView) itemView.findViewById(R.id.cart_item_img);
-            tvName = (TextView) itemView.findViewById(R.id.cart_item_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.cart_item_price);
-            tvReduce = (TextView) itemView.findViewById(R.id.cart_item_reduce);
-            tvNum = (TextView) itemView.findViewById(R.id.cart_item_num);
-            tvAdd = (TextView) itemView.findViewById(R.id.cart_item_add);
+            cbChoose = itemView.findViewById(R.id.cart_item_check);
+            ivImg = itemView.findViewById(R.id.cart_item_img);
+            tvName = itemView.findViewById(R.id.cart_item_name);
+            tvPrice = itemView.findViewById(R.id.cart_item_price);
+            tvReduce = itemView.findViewById(R.id.cart_item_reduce);
+            tvNum = itemView.findViewById(R.id.cart_item_num);
+            tvAdd = itemView.findViewById(R.id.cart_item_add);
             cbChoose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -186,7 +186,7 @@ public class CartListAdapters extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         HeadViewHolder(View itemView) {
             super(itemView);
-            tvEmpty = (TextView) itemView.findViewById(R.id.tv_cart_empty);
+            tvEmpty = itemView.findViewById(R.id.tv_cart_empty);
             itemView.findViewById(R.id.tv_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -211,9 +211,9 @@ public class CartListAdapters extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         RecommendViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_good_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_good_pic);
-            ivImg = (ImageView) itemView.findViewById(R.id.mine_item_img);
+            tvTitle = itemView.findViewById(R.id.tv_good_title);
+            tvPrice = itemView.findViewById(R.id.tv_good_pic);
+            ivImg = itemView.findViewById(R.id.mine_item_img);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -65,11 +65,11 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvGoodTitle = (TextView) itemView.findViewById(R.id.tv_good_title);
-            tvGoodDetail = (TextView) itemView.findViewById(R.id.tv_good_content);
-            tvGoodPic = (TextView) itemView.findViewById(R.id.tv_good_pic);
-            tvGoodPics = (TextView) itemView.findViewById(R.id.tv_good_pics);
-            ivImg = (ImageView) itemView.findViewById(R.id.mine_item_img);
+            tvGoodTitle = itemView.findViewById(R.id.tv_good_title);
+            tvGoodDetail = itemView.findViewById(R.id.tv_good_content);
+            tvGoodPic = itemView.findViewById(R.id.tv_good_pic);
+            tvGoodPics = itemView.findViewById(R.id.tv_good_pics);
+            ivImg = itemView.findViewById(R.id.mine_item_img);
             itemView.setOnClickListener(this);
         }
 

@@ -106,7 +106,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     holder.banner.setAdapter(new BGABanner.Adapter<View, HomeGoodBean.BannerListBean>() {
                         @Override
                         public void fillBannerItem(BGABanner banner, View itemView, HomeGoodBean.BannerListBean model, int position) {
-                            SimpleDraweeView imageView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                            SimpleDraweeView imageView = itemView.findViewById(R.id.sdv_item_fresco_content);
                             imageView.setImageURI(Uri.parse(model.bannerImg));
 
                         }
@@ -142,7 +142,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                             // The position wraps around the list. With 3 strings, position 4 shows
                             // index 1. The size is above zero whenever this listener is installed.
                             String string = data.strings.get(position % data.strings.size());
-                            TextView textView = (TextView) view.findViewById(R.id.textview);
+                            TextView textView = view.findViewById(R.id.textview);
                             textView.setText(string);
                         }
                     });

@@ -56,9 +56,9 @@ public class HomeGridviewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_home_gridview_item,viewGroup,false);
             viewHolder = new ViewHolder();
-            viewHolder.tv=(TextView) convertView.findViewById(R.id.home_gridview_item_tv);
-            viewHolder.iv=(RoundedImageView) convertView.findViewById(R.id.home_gridview_item_iv);
-            viewHolder.ivs=(ImageView) convertView.findViewById(R.id.home_gridview_item_ivs);
+            viewHolder.tv=convertView.findViewById(R.id.home_gridview_item_tv);
+            viewHolder.iv=convertView.findViewById(R.id.home_gridview_item_iv);
+            viewHolder.ivs=convertView.findViewById(R.id.home_gridview_item_ivs);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,7 +52,7 @@ public class HotRecommAdapter extends RecyclerView.Adapter<HotRecommAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivLabel = (ImageView) itemView.findViewById(R.id.iv_hot_recomm);
+            ivLabel = itemView.findViewById(R.id.iv_hot_recomm);
             itemView.setOnClickListener(this);
         }
 

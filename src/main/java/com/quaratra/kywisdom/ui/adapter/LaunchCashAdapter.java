@@ -63,10 +63,10 @@ public class LaunchCashAdapter extends RecyclerView.Adapter<LaunchCashAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            money = (TextView) itemView.findViewById(R.id.tv_cash_money);
-            account = (TextView) itemView.findViewById(R.id.tv_cash_account);
-            time = (TextView) itemView.findViewById(R.id.tv_cash_time);
-            state = (TextView) itemView.findViewById(R.id.tv_cash_state);
+            money = itemView.findViewById(R.id.tv_cash_money);
+            account = itemView.findViewById(R.id.tv_cash_account);
+            time = itemView.findViewById(R.id.tv_cash_time);
+            state = itemView.findViewById(R.id.tv_cash_state);
         }
     }
 }

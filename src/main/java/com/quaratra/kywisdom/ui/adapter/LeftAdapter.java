@@ -57,7 +57,7 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_classify_left_name);
+            tvName = itemView.findViewById(R.id.tv_classify_left_name);
             itemView.setOnClickListener(this);
         }
 

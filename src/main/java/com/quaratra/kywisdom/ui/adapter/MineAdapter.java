@@ -246,7 +246,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The position wraps around the list. With 3 strings, pos 7 shows
                             // index 1.
                             String content = bannerData.strings.get(pos % bannerData.strings.size());
-                            TextView tv1 = (TextView) view.findViewById(R.id.textview);
+                            TextView tv1 = view.findViewById(R.id.textview);
                             tv1.setText(content);
 
                         }

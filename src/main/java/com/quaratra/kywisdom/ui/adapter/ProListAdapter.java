@@ -60,7 +60,7 @@ public class ProListAdapter extends RecyclerView.Adapter<ProListAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_area_name);
+            tvName = itemView.findViewById(R.id.tv_area_name);
             itemView.setOnClickListener(this);
         }
 

@@ -75,7 +75,7 @@ public class RightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         HeadViewHolder(View itemView) {
             super(itemView);
-            tvHead = (TextView) itemView.findViewById(R.id.tv_classify_right_head);
+            tvHead = itemView.findViewById(R.id.tv_classify_right_head);
         }
     }
 
@@ -85,8 +85,8 @@ public class RightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_classify_right_img);
-            tvName = (TextView) itemView.findViewById(R.id.tv_classify_right_name);
+            ivImg = itemView.findViewById(R.id.iv_classify_right_img);
+            tvName = itemView.findViewById(R.id.tv_classify_right_name);
             itemView.setOnClickListener(this);
         }
 

@@ -103,13 +103,13 @@ public class SettlementCartAdapter extends RecyclerView.Adapter<SettlementCartAd
 
         ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.item_settle_iv1);
-            tvTitle = (TextView) itemView.findViewById(R.id.item_settle_title);
-            tvStyle = (TextView) itemView.findViewById(R.id.item_settle_style);
-            tvPrice = (TextView) itemView.findViewById(R.id.item_settle_price);
-            tvNum = (TextView) itemView.findViewById(R.id.item_settle_num);
-            tvReduce = (TextView) itemView.findViewById(R.id.item_settle_reduce);
-            tvAdd = (TextView) itemView.findViewById(R.id.item_settle_add);
+            iv = itemView.findViewById(R.id.item_settle_iv1);
+            tvTitle = itemView.findViewById(R.id.item_settle_title);
+            tvStyle = itemView.findViewById(R.id.item_settle_style);
+            tvPrice = itemView.findViewById(R.id.item_settle_price);
+            tvNum = itemView.findViewById(R.id.item_settle_num);
+            tvReduce = itemView.findViewById(R.id.item_settle_reduce);
+            tvAdd = itemView.findViewById(R.id.item_settle_add);
         }
     }
 }

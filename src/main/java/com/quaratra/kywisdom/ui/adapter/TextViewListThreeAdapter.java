@@ -47,8 +47,8 @@ public class TextViewListThreeAdapter extends RecyclerView.Adapter<TextViewListT
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_explain_title);
-            content = (TextView) itemView.findViewById(R.id.tv_explain_content);
+            title = itemView.findViewById(R.id.tv_explain_title);
+            content = itemView.findViewById(R.id.tv_explain_content);
         }
     }
 }

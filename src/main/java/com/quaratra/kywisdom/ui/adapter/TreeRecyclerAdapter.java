@@ -84,7 +84,7 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<TreeRecyclerAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_tree_name);
+            tvName = itemView.findViewById(R.id.tv_tree_name);
             itemView.setOnClickListener(this);
         }
 

@@ -46,8 +46,8 @@ public class mWithdrawPicAdapter extends RecyclerView.Adapter<mWithdrawPicAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_explain_title);
-            content = (TextView) itemView.findViewById(R.id.tv_explain_content);
+            title = itemView.findViewById(R.id.tv_explain_title);
+            content = itemView.findViewById(R.id.tv_explain_content);
         }
     }
 }

@@ -114,8 +114,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             @Override
                             protected void initView(View rootView) {
-                                entranceIconImageView = (ImageView) rootView.findViewById(R.id.home_gridview_item_ivs);
-                                entranceNameTextView = (TextView) rootView.findViewById(R.id.home_gridview_item_tv);
+                                entranceIconImageView = rootView.findViewById(R.id.home_gridview_item_ivs);
+                                entranceNameTextView = rootView.findViewById(R.id.home_gridview_item_tv);
                                 // Each entry is given a height of screen width divided by 4.7. For
                                 // example, a 1080px wide screen gives (int) 229.78 = 229px.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -365,7 +365,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             banner.setAdapter(new BGABanner.Adapter<View, HomeDataBean.BannerListBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, HomeDataBean.BannerListBean model, int position) {
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                    SimpleDraweeView simpleDraweeView = itemView.findViewById(R.id.sdv_item_fresco_content);
                     // Banner images are loaded through Fresco from bannerImg.
                     simpleDraweeView.setImageURI(Uri.parse(model.bannerImg));
                 }
