@@ -53,14 +53,14 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
     private boolean isInit = true;
     private boolean isLoadUrl = true;
     private UserUtils mUtils;
-    private BaseFragment mContext;
+    private BaseFragment mFragment;
     private HomeGoodBean data;
     /**
      * The fragment serves as the inflater's context source and as Glide's lifecycle owner. mUtils
      * decides whether the third service image opens its screen or the login screen.
      */
-    public HomeGoodsDetailContentAdapter(BaseFragment context, HomeGoodBean data, UserUtils utils) {
-        this.mContext = context;
+    public HomeGoodsDetailContentAdapter(BaseFragment fragment, HomeGoodBean data, UserUtils utils) {
+        this.mFragment = fragment;
         this.data = data;
         this.mUtils = utils;
     }
@@ -70,9 +70,9 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
         // Type 0 is only ever returned for position 0. Every other type gets the service and
         // product layout.
         if (viewType == 0) {
-            return new BannerViewHolder(LayoutInflater.from(mContext.getContext()).inflate(R.layout.homerecycle_item_top_banner, parent, false));
+            return new BannerViewHolder(LayoutInflater.from(mFragment.getContext()).inflate(R.layout.homerecycle_item_top_banner, parent, false));
         } else {
-            return new ServiceProViewHolder(LayoutInflater.from(mContext.getContext()).inflate(R.layout.item_home_goods_detial_banner, parent, false));
+            return new ServiceProViewHolder(LayoutInflater.from(mFragment.getContext()).inflate(R.layout.item_home_goods_detial_banner, parent, false));
 
         }
     }
@@ -97,7 +97,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                             // Only toType "0" opens the banner URL in a web view. Any other type
                             // is logged and ignored.
                             if (model.toType.equals("0")){
-                                IntentUtils.IntentToCommonWebView(mContext.getContext(), true, false,R.color.CE8_3C_3C2, true, model.bannerUrl);
+                                IntentUtils.IntentToCommonWebView(mFragment.getContext(), true, false,R.color.CE8_3C_3C2, true, model.bannerUrl);
                             }
                         }
                     });
@@ -113,7 +113,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     });
 
                     //设置轮播图的样式
-                    DashPointView dashPointView = new DashPointView(mContext.getContext());
+                    DashPointView dashPointView = new DashPointView(mFragment.getContext());
                     holder.banner.setIndicator(dashPointView);
 
                     //设置轮播图的显示的数据
@@ -165,15 +165,15 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     List<ImageView> imageViewList = ((ServiceProViewHolder) holder1).imageViewList;
                     for (int i=0;i<data.service.size()&&i<imageViewList.size();i++){
 
-                    Glide.with(mContext).load(data.service.get(i)).asBitmap().error(R.mipmap.seat_img)
-                            .transform(new CornerTransform(mContext.getContext(), DensityUtil.dip2px (mContext.getContext(),10))).into(imageViewList.get(i));
+                    Glide.with(mFragment).load(data.service.get(i)).asBitmap().error(R.mipmap.seat_img)
+                            .transform(new CornerTransform(mFragment.getContext(), DensityUtil.dip2px (mFragment.getContext(),10))).into(imageViewList.get(i));
                     }
                 }
                 if (data.product!=null) {
                     // The product image is requested only when a URL is present. The title is set
                     // either way, even to null.
                     if (data.product.productImg!=null) {
-                        Glide.with(mContext).load(data.product.productImg).asBitmap().error(R.mipmap.seat_img).into(((ServiceProViewHolder) holder1).ivProductImg);
+                        Glide.with(mFragment).load(data.product.productImg).asBitmap().error(R.mipmap.seat_img).into(((ServiceProViewHolder) holder1).ivProductImg);
                     }
                     ((ServiceProViewHolder) holder1).tvProductTitle.setText(data.product.productName);
                 }
@@ -293,20 +293,20 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
             switch (v.getId()){
 
                 case R.id.iv_service_1:
-                    intent=new Intent(mContext.getContext(),AgencyProvinceActivity.class);
-                    mContext.getContext().startActivity(intent);
+                    intent=new Intent(mFragment.getContext(),AgencyProvinceActivity.class);
+                    mFragment.getContext().startActivity(intent);
                     break;
                 case R.id.iv_service_2:
-                    intent=new Intent(mContext.getContext(), GoodDetailsActivity.class);
-                    mContext.getContext().startActivity(intent);
+                    intent=new Intent(mFragment.getContext(), GoodDetailsActivity.class);
+                    mFragment.getContext().startActivity(intent);
                     break;
                 case R.id.iv_service_3:
                     if (mUtils.isLogin()) {
-                        intent = new Intent(mContext.getContext(), VipDialogList2Activity.class);
+                        intent = new Intent(mFragment.getContext(), VipDialogList2Activity.class);
                         intent.putExtra("page","1");
-                        mContext.getContext().startActivity(intent);
+                        mFragment.getContext().startActivity(intent);
                     } else {
-                        IntentUtils.IntentToLogin(mContext.getContext());
+                        IntentUtils.IntentToLogin(mFragment.getContext());
                     }
                     break;
             }

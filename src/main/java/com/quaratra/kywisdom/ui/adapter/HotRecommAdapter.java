@@ -18,12 +18,12 @@ import java.util.List;
  * position 0 shows labelList[1]; a tap reports the position.
  */
 public class HotRecommAdapter extends RecyclerView.Adapter<HotRecommAdapter.ViewHolder> {
-    private final Fragment mContext;
+    private final Fragment mFragment;
     private final List<HomeDataBean.LabelListBean> labelList;
     private ProfitDetialClickListener mListener;
 
-    public HotRecommAdapter(Fragment context, List<HomeDataBean.LabelListBean> labelList) {
-        this.mContext = context;
+    public HotRecommAdapter(Fragment fragment, List<HomeDataBean.LabelListBean> labelList) {
+        this.mFragment = fragment;
         this.labelList = labelList;
     }
 
@@ -38,7 +38,7 @@ public class HotRecommAdapter extends RecyclerView.Adapter<HotRecommAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Glide.with(mContext).load(labelList.get(position + 1).labelImg).asBitmap().fitCenter()
+        Glide.with(mFragment).load(labelList.get(position + 1).labelImg).asBitmap().fitCenter()
                 .error(R.mipmap.default_goods).into(holder.ivLabel);
     }
 

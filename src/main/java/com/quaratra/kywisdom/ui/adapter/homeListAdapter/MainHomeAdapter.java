@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private static final String TAG = "MainHomeAdapter";
-    private MainHomeFrag mContext;
+    private MainHomeFrag mFragment;
     private BaseEntity<HomeDataBean> data;
     private UserUtils mUtils;
     private List<ModelHomeEntrance> homeEntrances;
@@ -68,10 +68,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The fragment must already be attached, because getContext() supplies the context for the
      * inflater that is built once here.
      */
-    public MainHomeAdapter(MainHomeFrag context, RelativeLayout rl_search, ImageView iv_top_img, UserUtils utils) {
-        this.mContext = context;
+    public MainHomeAdapter(MainHomeFrag fragment, RelativeLayout rl_search, ImageView iv_top_img, UserUtils utils) {
+        this.mFragment = fragment;
         this.mUtils=utils;
-        inflater = LayoutInflater.from(mContext.getContext());
+        inflater = LayoutInflater.from(mFragment.getContext());
     }
 
 
@@ -120,7 +120,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // example, a 1080px wide screen gives (int) 229.78 = 229px.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
-                                        (int) (ScreenUtil.getScreenWidth(mContext.getContext()) / 4.7f));
+                                        (int) (ScreenUtil.getScreenWidth(mFragment.getContext()) / 4.7f));
                                 rootView.setLayoutParams(params);
                             }
 
@@ -131,13 +131,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // source cached on disk. All others load as centre-cropped
                                 // bitmaps, with default_goods shown on error.
                                 if (data.getImage().contains(".gif")) {
-                                    Glide.with(mContext.getContext())
+                                    Glide.with(mFragment.getContext())
                                             .load(data.getImage())
                                             .asGif()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(entranceIconImageView);
                                 } else {
-                                    Glide.with(mContext.getContext())
+                                    Glide.with(mFragment.getContext())
                                             .load(data.getImage())
                                             .asBitmap()
                                             .centerCrop()
@@ -149,7 +149,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        IntentUtils.IntentToGoodsList(mContext.getContext(), data.getId());
+                                        IntentUtils.IntentToGoodsList(mFragment.getContext(), data.getId());
                                     }
                                 });
 
@@ -188,26 +188,26 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This holder is reused on rebind, so the decoration is added only the first time.
             // Adding it again would stack the spacing.
             if (recommendHolder.recommRecyclerView.getItemDecorationCount()==0) {
-                recommendHolder.recommRecyclerView.addItemDecoration(new SpacesItemDecoration(mContext.getResources().getDimensionPixelOffset(R.dimen.dis8), mContext.getResources().getDimensionPixelOffset(R.dimen.dis8), Color.parseColor(data.getData().back), 0));
+                recommendHolder.recommRecyclerView.addItemDecoration(new SpacesItemDecoration(mFragment.getResources().getDimensionPixelOffset(R.dimen.dis8), mFragment.getResources().getDimensionPixelOffset(R.dimen.dis8), Color.parseColor(data.getData().back), 0));
             }
-            recommendHolder.recommRecyclerView.setLayoutManager(new GridLayoutManager(mContext.getContext(), 2));
+            recommendHolder.recommRecyclerView.setLayoutManager(new GridLayoutManager(mFragment.getContext(), 2));
             if (data!=null&&data.getData().labelList!=null&&!data.getData().labelList.isEmpty()){
                 // The first label always drives the header image above the grid.
                 if (data.getData().labelList.get(0).labelImg.contains(".gif")) {
-                    Glide.with(mContext.getContext())
+                    Glide.with(mFragment.getContext())
                             .load(data.getData().labelList.get(0).labelImg)
                             .asGif()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(recommendHolder.ivClassTopImg);
                 } else {
-                    Glide.with(mContext.getContext())
+                    Glide.with(mFragment.getContext())
                             .load(data.getData().labelList.get(0).labelImg)
                             .asBitmap()
                             .fitCenter()
                             .error(R.mipmap.default_goods)
                             .into(recommendHolder.ivClassTopImg);
                 }
-                HotRecommAdapter hotRecommAdapter=new HotRecommAdapter(mContext,data.getData().labelList);
+                HotRecommAdapter hotRecommAdapter=new HotRecommAdapter(mFragment,data.getData().labelList);
                 recommendHolder.recommRecyclerView.setAdapter(hotRecommAdapter);
                 hotRecommAdapter.setOnItemClickListener(new HotRecommAdapter.ProfitDetialClickListener() {
                     @Override
@@ -215,13 +215,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The grid position is shifted by one when picking a label. Grid position
                         // 0 opens labelList[1], because label 0 is the one behind ivClassTopImg.
                         Log.i(TAG, "intentToResult: " + position + " ========== " + data.getData().labelList.get(position + 1).labelId);
-                        Intent intent = new Intent(mContext.getContext(), HomeSearchListActivity.class);
+                        Intent intent = new Intent(mFragment.getContext(), HomeSearchListActivity.class);
                         if (data.getData().labelList.size() > 0) {
                             intent.putExtra("laberId", data.getData().labelList.get(position + 1).labelId);
                             intent.putExtra("titlColor","yes");
                             Log.i(TAG, "intentToResult: " + data.getData().labelList.get(position + 1).labelId);
                         }
-                        mContext.startActivity(intent);
+                        mFragment.startActivity(intent);
                     }
                 });
                 // Not focusable, so the nested list does not take focus away from the outer list.
@@ -245,7 +245,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Draws the original price struck through. Setting the flags replaces any paint flags
             // the view already had with these two.
             hotRecommendHolder.tvGoodPics.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            Glide.with(mContext)
+            Glide.with(mFragment)
                     .load(goodListData.get(position - 3).productImg)
                     .asBitmap()
                     .crossFade(200)
@@ -329,36 +329,36 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // toType chooses the destination and toId is passed along as its id. Values
                     // not listed here do nothing on tap.
                     if (model.toType.equals("0")) {
-                        IntentUtils.IntentToCommonWebView(mContext.getContext(), true, false, R.color.white, true, model.bannerUrl);
+                        IntentUtils.IntentToCommonWebView(mFragment.getContext(), true, false, R.color.white, true, model.bannerUrl);
                     }else if (model.toType.equals("1")){
-                        IntentUtils.IntentToGoodsDetial(mContext.getContext(),model.toId,itemView);
+                        IntentUtils.IntentToGoodsDetial(mFragment.getContext(),model.toId,itemView);
                     }else if (model.toType.equals("2")) {
-                        IntentUtils.IntentToHospDeatils(mContext.getContext(), model.toId);
+                        IntentUtils.IntentToHospDeatils(mFragment.getContext(), model.toId);
                     }else if (model.toType.equals("3")){
                         // Reuses the adapter-wide intent field, unlike the other branches, which
                         // create a local one.
-                        intent = new Intent(mContext.getContext(), HomeGoodListActivity.class);
+                        intent = new Intent(mFragment.getContext(), HomeGoodListActivity.class);
                         intent.putExtra("classifyId", model.toId);
                         intent.putExtra("titlColor","yes");
-                        mContext.startActivity(intent);
+                        mFragment.startActivity(intent);
                     }else if (model.toType.equals("4")){//商品模型
-                        IntentUtils.IntentToConvertGoodsDetial(mContext.getContext(), model.toId);
+                        IntentUtils.IntentToConvertGoodsDetial(mFragment.getContext(), model.toId);
                     }else if (model.toType.equals("5")){//商品列表
-                        Intent intent = new Intent(mContext.getContext(), MineConverGoodListActivity.class);
+                        Intent intent = new Intent(mFragment.getContext(), MineConverGoodListActivity.class);
                         intent.putExtra("classifyId",model.toId);
                         intent.putExtra("titlColor","yes");
-                        mContext.startActivity(intent);
+                        mFragment.startActivity(intent);
                     }else if (model.toType.equals("6")){//分享好友
                         // The share page needs a logged-in user id. Without a login, the login
                         // screen opens instead.
                         if (mUtils.isLogin()) {
-                            IntentUtils.IntentToCommonWebView(mContext.getContext(), true, false, R.color.white, true, "/app/user/getMyShare?userId="+mUtils.getUid());
+                            IntentUtils.IntentToCommonWebView(mFragment.getContext(), true, false, R.color.white, true, "/app/user/getMyShare?userId="+mUtils.getUid());
                         } else {
-                            IntentUtils.IntentToLogin(mContext.getContext());
+                            IntentUtils.IntentToLogin(mFragment.getContext());
                         }
 
                     }else if (model.toType.equals("8")){//积分兑换列表
-                        IntentUtils.IntentToConverList(mContext.getContext());
+                        IntentUtils.IntentToConverList(mFragment.getContext());
                     }
                 }
             });
@@ -370,7 +370,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     simpleDraweeView.setImageURI(Uri.parse(model.bannerImg));
                 }
             });
-            DashPointView dashPointView=new DashPointView(mContext.getContext());
+            DashPointView dashPointView=new DashPointView(mFragment.getContext());
             banner.setIndicator(dashPointView);
             //加载轮播图数据
             banner.setData(R.layout.homerecycle_top_banner_content, data.getData().bannerList, null);
@@ -407,13 +407,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ivClassTopImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(mContext.getContext(), HomeSearchListActivity.class);
+                    Intent intent = new Intent(mFragment.getContext(), HomeSearchListActivity.class);
                     if (data.getData().labelList.size() > 0) {
                         intent.putExtra("laberId", data.getData().labelList.get(0).labelId);
                         intent.putExtra("titlColor","yes");
                         Log.i(TAG, "intentToResult: " + data.getData().labelList.get(0).labelId);
                     }
-                    mContext.startActivity(intent);
+                    mFragment.startActivity(intent);
                 }
             });
 
