@@ -70,13 +70,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的订单
+ *
+ * Adapter for the user's order list. It shows one row per OrderListGoodBean. When the list is
+ * null or empty it shows a single recommendation-header row instead. It also receives UnifyPay
+ * results through onResult.
  */
 public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CommendListAdapter.ProductDetailClickListener, UnifyPayListener {
-    /**
-     * Adapter for the user's order list. It shows one row per OrderListGoodBean. When the list is
-     * null or empty it shows a single recommendation-header row instead. It also receives UnifyPay
-     * results through onResult.
-     */
     private BaseActivity mContext;
     List<OrderListGoodBean> mList;
     MineOrderAllClickListener mItemClickListener;
