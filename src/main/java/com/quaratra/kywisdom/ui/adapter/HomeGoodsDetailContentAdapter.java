@@ -141,9 +141,9 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                             }
                             // The position wraps around the list. With 3 strings, position 4 shows
                             // index 1. The size is above zero whenever this listener is installed.
-                            String string = data.strings.get(position % data.strings.size());
+                            String content = data.strings.get(position % data.strings.size());
                             TextView textView = view.findViewById(R.id.textview);
-                            textView.setText(string);
+                            textView.setText(content);
                         }
                     });
 
