@@ -180,7 +180,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((MyInfoCenterViewHolder) holder).banner.setDelegate(new BGABanner.Delegate<View, MineBannerEntity.BannerBean>() {
                     @Override
-                    public void onBannerItemClick(BGABanner banner, View itemView, MineBannerEntity.BannerBean model, int positiond) {
+                    public void onBannerItemClick(BGABanner banner, View itemView, MineBannerEntity.BannerBean model, int position) {
                         // to_type codes: 0 web page, 1 goods detail, 2 hospital detail, 3 category
                         // list, 4 exchange goods detail, 5 exchange goods list, 6 invite page, 7
                         // home tab, 8 exchange page. Unknown codes do nothing on click.
@@ -246,7 +246,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The position wraps around the list. With 3 strings, pos 7 shows
                             // index 1.
                             String content = bannerData.strings.get(pos % bannerData.strings.size());
-                            TextView tv1 = (TextView) view.findViewById(R.id.textview);
+                            TextView tv1 = view.findViewById(R.id.textview);
                             tv1.setText(content);
 
                         }
@@ -368,7 +368,6 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.listeners = listener;
-            int textColor = mContext.getResources().getColor(R.color.FF552E);
 
             itemView.setOnClickListener(this);
 
@@ -797,8 +796,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(setItemClicksListener Listener) {
-        this.mItemClickListener = Listener;
+    public void setOnItemClickListener(setItemClicksListener listener) {
+        this.mItemClickListener = listener;
     }
 
     public interface setItemClicksListener {
@@ -831,8 +830,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // ACTION_DIAL only fills the dialer with the number, so no call permission is
                 // needed.
                 intent.setAction(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + contactTel);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + contactTel));
                 mContext.startActivity(intent);
                 dismissDialog();
             }

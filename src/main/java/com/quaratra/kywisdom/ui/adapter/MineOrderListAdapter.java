@@ -70,13 +70,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的订单
+ *
+ * Adapter for the user's order list. It shows one row per OrderListGoodBean. When the list is
+ * null or empty it shows a single recommendation-header row instead. It also receives UnifyPay
+ * results through onResult.
  */
 public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CommendListAdapter.ProductDetailClickListener, UnifyPayListener {
-    /**
-     * Adapter for the user's order list. It shows one row per OrderListGoodBean. When the list is
-     * null or empty it shows a single recommendation-header row instead. It also receives UnifyPay
-     * results through onResult.
-     */
     private BaseActivity mContext;
     List<OrderListGoodBean> mList;
     MineOrderAllClickListener mItemClickListener;
@@ -482,9 +481,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override
@@ -661,9 +658,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override
@@ -1042,7 +1037,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Reuses mDialogs. An empty content keeps the text from the previous call. Confirm does not
      * close the dialog; doExchangeCoupon's callbacks do.
      */
-    private void showCallDialog(final String order_id, final String content) {
+    private void showCallDialog(final String orderId, final String content) {
         if (mDialogs == null) {
             mDialogs = new CustomNormalContentDialog(mContext);
         }
@@ -1056,7 +1051,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mDialogs.getTvConfirm().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doExchangeCoupon(order_id);
+                doExchangeCoupon(orderId);
             }
         });
         mDialogs.getTvCancel().setOnClickListener(new View.OnClickListener() {
@@ -1088,9 +1083,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            Gson mGson = new Gson();
-                            NormalEntity mData = mGson.fromJson(json, NormalEntity.class);
-                            return mData;
+                            return new Gson().fromJson(json, NormalEntity.class);
                         }
 
                         @Override

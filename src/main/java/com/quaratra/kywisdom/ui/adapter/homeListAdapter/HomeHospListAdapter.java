@@ -1,7 +1,6 @@
 package com.quaratra.kywisdom.ui.adapter.homeListAdapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -15,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
-import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.quaratra.kywisdom.R;
 import com.quaratra.kywisdom.entity.HomeListBean;
@@ -31,7 +29,7 @@ import java.util.List;
  * product counts, a star rating and a row of category chips.
  */
 public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String TAG = "MyInfoItemAdapter";
+    private static final String TAG = "HomeHospListAdapter";
 
     private List<HomeListBean> data;
 
@@ -63,8 +61,7 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_home_hosp_list_item, parent, false);
-        GiftListViewHolder itemViewHolder = new GiftListViewHolder(view, mItemClickListener);
-        return itemViewHolder;
+        return new GiftListViewHolder(view, mItemClickListener);
     }
 
     @Override
@@ -73,8 +70,7 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (data != null) {
                 // Every bind starts a new Glide load into the row's image, cropped to fill the
                 // view.
-                BitmapRequestBuilder<String, Bitmap> builder = Glide.with(mContext).load(data.get(position).getDoorway()).asBitmap().centerCrop();
-                builder.into(((GiftListViewHolder) holder).itemHospImg);
+                Glide.with(mContext).load(data.get(position).getDoorway()).asBitmap().centerCrop().into(((GiftListViewHolder) holder).itemHospImg);
                 ((GiftListViewHolder) holder).tvHospName.setText(data.get(position).getHospital_name());
                 ((GiftListViewHolder) holder).tvHospAdd.setText(data.get(position).getAddress_detail());
                 ((GiftListViewHolder) holder).tvJuli.setText(data.get(position).getJuli());
@@ -94,8 +90,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The chip list is set up only for a non-empty category list. Otherwise the label
                 // view shows no chips.
                 if (data.get(position).getGoodsclassify() != null && data.get(position).getGoodsclassify().size() > 0) {
-                    ChipsLayoutManager lm0 = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
-                    ((GiftListViewHolder) holder).labelRecyclerView.setLayoutManager(lm0);
+                    ChipsLayoutManager layoutManager = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
+                    ((GiftListViewHolder) holder).labelRecyclerView.setLayoutManager(layoutManager);
                     // The factory must be assigned before createAdapter, because that method reads
                     // it. Both fields are overwritten on every bind and hold only the latest row's
                     // data.
