@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
 
-                if ((inValidate(account.getText().toString())) ){
+                if ((isValidPhone(account.getText().toString())) ){
                     if (SecondClickUtils.isFastClick()){
                         if (type.equals("0")) {
                             doAsyncLogin(account.getText().toString(),etPwd.getText().toString().trim());
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入您的手机号");
                     return;
                 }
-                if (inValidate(account.getText().toString())) {
+                if (isValidPhone(account.getText().toString())) {
                     doAsyncSendMS(account.getText().toString());
                 }
                 break;
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param phone
      */
-    private boolean inValidate(String phone) {
+    private boolean isValidPhone(String phone) {
 
         if (!MatchUtils.isValidPhoneNumber(phone)) {
             ToastUtils.showToast(this, "请输入正确的手机号码");
