@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.ll_agreement)
     LinearLayout llAgainment;
     @BindView(R.id.checkbox)
-    CheckBox CheckBox;
+    CheckBox cbAgreement;
     private String platforms;
     @Override
     protected void initView() {
@@ -129,8 +129,8 @@ public class LoginActivity extends BaseActivity {
         if(resultString!=null){
             toRegister(getString(R.string.register_btn));
             loginBtn.setEnabled(false);
-            CheckBox.setVisibility(View.VISIBLE);
-            CheckBox.setChecked(false);
+            cbAgreement.setVisibility(View.VISIBLE);
+            cbAgreement.setChecked(false);
             llAgainment.setVisibility(View.VISIBLE);
         }
 
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
         if (!mThread.isInterrupted())
             isSend = false;
 
-        CheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                 viewRegisterline.setVisibility(View.GONE);
                 llOtherLogin.setVisibility(View.VISIBLE);
                 loginBtn.setEnabled(true);
-                CheckBox.setVisibility(View.GONE);
+                cbAgreement.setVisibility(View.GONE);
                 llAgainment.setVisibility(View.GONE);
                 break;
             case R.id.tv_register:
@@ -260,8 +260,8 @@ public class LoginActivity extends BaseActivity {
                 }
                 loginBtn.setEnabled(false);
 
-                CheckBox.setVisibility(View.VISIBLE);
-                CheckBox.setChecked(false);
+                cbAgreement.setVisibility(View.VISIBLE);
+                cbAgreement.setChecked(false);
                 llAgainment.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_poli:
@@ -714,8 +714,8 @@ public class LoginActivity extends BaseActivity {
                                         platforms = platform;
                                         toRegister(getString(R.string.thrid_register_btn));
                                         loginBtn.setEnabled(false);
-                                        CheckBox.setVisibility(View.VISIBLE);
-                                        CheckBox.setChecked(false);
+                                        cbAgreement.setVisibility(View.VISIBLE);
+                                        cbAgreement.setChecked(false);
                                         llAgainment.setVisibility(View.VISIBLE);
                                     }
                                 },400);

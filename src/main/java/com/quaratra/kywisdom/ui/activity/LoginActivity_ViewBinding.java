@@ -100,8 +100,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llOtherLogin = Utils.findRequiredViewAsType(source, R.id.ll_other_login, "field 'llOtherLogin'", LinearLayout.class);
     target.llAgainment = Utils.findRequiredViewAsType(source, R.id.ll_againment, "field 'llAgainment'", LinearLayout.class);
     target.rlLogin = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
-    // The field is named CheckBox like its type; target.CheckBox here refers to the field.
-    target.CheckBox = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'CheckBox'", CheckBox.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'cbAgreement'", CheckBox.class);
     // From here on, views get only a click handler and no field in the activity. The handler
     // fields below are the only references used to detach them.
     view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
@@ -167,7 +166,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llOtherLogin = null;
     target.llAgainment = null;
     target.rlLogin = null;
-    target.CheckBox = null;
+    target.cbAgreement = null;
 
     // Listeners are removed from all ten views, including those with no activity field, so none
     // keeps the activity reachable.
