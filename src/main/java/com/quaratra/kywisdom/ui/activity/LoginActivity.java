@@ -149,8 +149,8 @@ public class LoginActivity extends BaseActivity {
 
         cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     loginBtn.setEnabled(true);
                 }else{
                     loginBtn.setEnabled(false);
