@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity {
     //倒计时时间
     int countTime = 60;
     final int TAG_SMS = 0x11;
-    final int TAG_SMS_SUC = 0x12;
-    final int TAG_SMS_CANCEL = 0x13;
+    final int TAG_AUTH_SUC = 0x12;
+    final int TAG_AUTH_CANCEL = 0x13;
     final int NET_ERROR = 0x88;
     final int TAG_ERROR = 0x89;
     private PlatformDb platDB;
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_SUC;
+                msg.what = TAG_AUTH_SUC;
                 mHandler.sendMessage(msg);
                 platform.getDb().exportData();
                 PlatformDb db = platform.getDb();
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel(Platform platform, int i) {
                 LogUtils.i("我onCancell ");
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_CANCEL;
+                msg.what = TAG_AUTH_CANCEL;
                 mHandler.sendMessage(msg);
             }
 
@@ -544,7 +544,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_SUC;
+                msg.what = TAG_AUTH_SUC;
                 mHandler.sendMessage(msg);
                 platform.getDb().exportData();
                 PlatformDb db = platform.getDb();
@@ -578,7 +578,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onCancel(Platform platform, int i) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_CANCEL;
+                msg.what = TAG_AUTH_CANCEL;
                 mHandler.sendMessage(msg);
             }
 
@@ -632,9 +632,9 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
                     break;
-                case TAG_SMS_SUC:
+                case TAG_AUTH_SUC:
                     break;
-                case TAG_SMS_CANCEL:
+                case TAG_AUTH_CANCEL:
                     break;
                 case TAG_ERROR:
                     Bundle data = msg.getData();
