@@ -680,13 +680,13 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public UserInfoEntity parseNetworkResponse(Response response) throws Exception {
-                            String respones = response.body().string().trim();
-                            LogUtils.i("json的值" + respones);
-                            NormalEntity normal = new Gson().fromJson(respones, NormalEntity.class);
+                            String json = response.body().string().trim();
+                            LogUtils.i("json的值" + json);
+                            NormalEntity normal = new Gson().fromJson(json, NormalEntity.class);
                             if (normal.getData().equals("")) {
-                                return !normal.getCode().equals("200") ? new UserInfoEntity(normal.getCode(), normal.getMsg()) : new Gson().fromJson(respones, UserInfoEntity.class);
+                                return !normal.getCode().equals("200") ? new UserInfoEntity(normal.getCode(), normal.getMsg()) : new Gson().fromJson(json, UserInfoEntity.class);
                             }
-                            return new Gson().fromJson(respones, UserInfoEntity.class);
+                            return new Gson().fromJson(json, UserInfoEntity.class);
                         }
 
                         @Override
