@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
     LinearLayout llAgainment;
     @BindView(R.id.checkbox)
     CheckBox cbAgreement;
-    private String platforms;
+    private String loginType;
     @Override
     protected void initView() {
         String tel = getIntent().getStringExtra("tel");
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
      * 注册
      */
     private void doAsyncRegister(String tel, String code,String psw) {
-        HttpUtils.doAsyncRegister(tel, code, psw, icon, name, platforms, openId,gender,resultString,new HttpBeanCallback() {
+        HttpUtils.doAsyncRegister(tel, code, psw, icon, name, loginType, openId,gender,resultString,new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
 
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        platforms = platform;
+                                        loginType = platform;
                                         toRegister(getString(R.string.thrid_register_btn));
                                         loginBtn.setEnabled(false);
                                         cbAgreement.setVisibility(View.VISIBLE);
