@@ -99,19 +99,19 @@ public class GoodDetailsActivity extends BaseActivity {
         mProgressLayout.showContent();
         HttpUtils.getHomeGoodDetail(new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int code, String result, String data) {
+            public void onSuccess(int code, String msg, String body) {
                 // The body is parsed before the code is checked. On a code other than 200 the
                 // message is shown and the adapter is left unchanged.
-                BaseEntity<HomeGoodBean> result1 = new Gson().fromJson(data, new TypeToken<BaseEntity<HomeGoodBean>>() {
+                BaseEntity<HomeGoodBean> entity = new Gson().fromJson(body, new TypeToken<BaseEntity<HomeGoodBean>>() {
                 }.getType());
-                Log.i(TAG, "onSuccess: " + data);
+                Log.i(TAG, "onSuccess: " + body);
                 if (code == 200) {
-                    GoodDetailsActivity.this.data = result1.getData();
-                    mGoodsDetailAdapter.setData(GoodDetailsActivity.this.data);
+                    data = entity.getData();
+                    mGoodsDetailAdapter.setData(data);
                     mProgressLayout.showContent();
 
                 } else {
-                    ToastUtils.showToast(GoodDetailsActivity.this, result);
+                    ToastUtils.showToast(GoodDetailsActivity.this, msg);
                 }
                 // Ends the refresh header whether or not the code was 200.
                 mRecyclerView.refreshComplete();
