@@ -195,10 +195,10 @@ public class EditAddAddressActivity extends BaseActivity {
                     // "[A, B, C]", strips to "A, B, C" and shows as "A  B  C". cityIds keeps the
                     // ", " separator, e.g. "1, 2, 3".
                     if (cityList.size() == 3) {
-                        String s = StringUtils.strip(cityList.toString(), "[]");
+                        String area = StringUtils.strip(cityList.toString(), "[]");
                         cityIds = StringUtils.strip(cityId.toString(), "[]");
-                        tvEditAddCity.setText(s.replace(",", " "));
-                        Log.i(TAG, "itemClick: " + cityIds + "  ==========  " + s.replace(",", " "));
+                        tvEditAddCity.setText(area.replace(",", " "));
+                        Log.i(TAG, "itemClick: " + cityIds + "  ==========  " + area.replace(",", " "));
                         cityList.clear();
                         cityId.clear();
                         areaPickerView.dismiss();
