@@ -58,7 +58,7 @@ public class EditAddAddressActivity extends BaseActivity {
     private String url;
     private AreaPickerView areaPickerView;
     private ArrayList<String> cityList;
-    private ArrayList<String> cityId;
+    private ArrayList<String> cityIdList;
     private String cityIds;
     private String userAddressId;
     private String state;
@@ -88,7 +88,7 @@ public class EditAddAddressActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         state = getIntent().getStringExtra("state");
         cityList = new ArrayList<>();
-        cityId = new ArrayList<>();
+        cityIdList = new ArrayList<>();
         intent = new Intent();
         // A non-empty "state" extra registers the shared intent as the result (code 6537) right
         // away, so the caller gets that code however the screen closes. Without "state" no result
@@ -167,7 +167,7 @@ public class EditAddAddressActivity extends BaseActivity {
             public void onClick(View v) {
                 // Closing the picker discards any partial selection.
                 cityList.clear();
-                cityId.clear();
+                cityIdList.clear();
                 areaPickerView.dismiss();
                 areaPickerView = null;
             }
@@ -178,16 +178,16 @@ public class EditAddAddressActivity extends BaseActivity {
                 Log.i(TAG, "itemClick: " + city.getCityName() + " ======== " + city.getCityId() + " tabPosition :" + tabPosition);
                 if (areaPickerView != null) {
                     AsyncGetData(areaPickerView.getAddressSelector(), city.getCityId(), tabPosition);
-                    // cityList and cityId are indexed by tab, so add(tabPosition, ...) needs
+                    // cityList and cityIdList are indexed by tab, so add(tabPosition, ...) needs
                     // tabPosition <= size(). That holds when levels are picked in tab order.
                     if (cityList.size() < 3) {
                         cityList.add(tabPosition, city.getCityName());
-                        cityId.add(tabPosition, city.getCityId());
+                        cityIdList.add(tabPosition, city.getCityId());
                         Log.i(TAG, "itemClick: " + cityList);
                     } else if (cityList.size() == 3) {
                         cityList.remove(tabPosition);
                         cityList.add(tabPosition, city.getCityName());
-                        cityId.add(tabPosition, city.getCityId());
+                        cityIdList.add(tabPosition, city.getCityId());
                         Log.i(TAG, "itemClick: " + cityList);
                         AsyncGetData(areaPickerView.getAddressSelector(), city.getCityId(), tabPosition);
                     }
@@ -196,11 +196,11 @@ public class EditAddAddressActivity extends BaseActivity {
                     // ", " separator, e.g. "1, 2, 3".
                     if (cityList.size() == 3) {
                         String area = StringUtils.strip(cityList.toString(), "[]");
-                        cityIds = StringUtils.strip(cityId.toString(), "[]");
+                        cityIds = StringUtils.strip(cityIdList.toString(), "[]");
                         tvEditAddCity.setText(area.replace(",", " "));
                         Log.i(TAG, "itemClick: " + cityIds + "  ==========  " + area.replace(",", " "));
                         cityList.clear();
-                        cityId.clear();
+                        cityIdList.clear();
                         areaPickerView.dismiss();
                         // Nulling the picker makes the next showAddDialog build a new one and
                         // makes the guard in itemClick skip late clicks.
@@ -217,12 +217,12 @@ public class EditAddAddressActivity extends BaseActivity {
                 // own index.
                 if (tab.getIndex() == 0) {
                     cityList.clear();
-                    cityId.clear();
+                    cityIdList.clear();
                 } else {
                     cityList.remove(tab.getIndex());
-                    cityId.remove(tab.getIndex());
+                    cityIdList.remove(tab.getIndex());
                 }
-                Log.i(TAG, "itemClick: " + cityList.toString() + "  ==========  " + cityId.toString() + " =====  " + tab.getIndex());
+                Log.i(TAG, "itemClick: " + cityList.toString() + "  ==========  " + cityIdList.toString() + " =====  " + tab.getIndex());
                 // Reloads the chosen tab's list, using the tab's id as the parent.
                 if (selector != null)
                     AsyncGetData(areaPickerView.getAddressSelector(), tab.getTabId(), tab.getIndex());
