@@ -44,7 +44,7 @@ public class AgencyUpActivity extends BaseActivity {
     TextView tvAgencyArea;
     TextView btnUpAgency;
     SmartRefreshLayout refreshLayout;
-    CustomAddressDialog refundDialog;
+    CustomAddressDialog addressDialog;
     private MineData data;
 
     @Override
@@ -165,9 +165,9 @@ public class AgencyUpActivity extends BaseActivity {
         // time.
         TreeRecyclerAdapter mAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
         // The dialog is created only once and reused on later calls.
-        if (refundDialog == null) {
-            refundDialog = new CustomAddressDialog(this);
-            refundDialog.setCustomDialog();
+        if (addressDialog == null) {
+            addressDialog = new CustomAddressDialog(this);
+            addressDialog.setCustomDialog();
         }
         // The area tree comes from the bundled city.txt asset, parsed as a list of provinces.
         String addressData = getFromAssets("city.txt");
@@ -177,17 +177,17 @@ public class AgencyUpActivity extends BaseActivity {
             List<TreeItem> mTreeNodes = ItemHelperFactory.createItems(listType);
             mAdapter.getItemManager().replaceAllItem(mTreeNodes);
         });
-        refundDialog.getDialogRy().setAdapter(mAdapter);
-        refundDialog.getTitle().setText("请选择");
+        addressDialog.getDialogRy().setAdapter(mAdapter);
+        addressDialog.getTitle().setText("请选择");
         // Keeps a dialog that is already showing from being shown twice.
-        if (!refundDialog.isShowing()) {
-            refundDialog.show();
+        if (!addressDialog.isShowing()) {
+            addressDialog.show();
         }
         // The finish button only closes the dialog. The listener is set again on each call.
-        refundDialog.getBtnFinish().setOnClickListener(new View.OnClickListener() {
+        addressDialog.getBtnFinish().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                refundDialog.dismiss();
+                addressDialog.dismiss();
             }
         });
     }
