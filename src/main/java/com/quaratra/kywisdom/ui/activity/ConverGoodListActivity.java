@@ -43,8 +43,8 @@ public class ConverGoodListActivity extends BaseActivity {
     private String titlColor;
     private List<GoodsclassifyBean> mGoodsclassifyData;
     //商品分类名称
-    private ArrayList<String> data = new ArrayList<>();
-    private List<String> datas = new ArrayList<>();
+    private ArrayList<String> classifyNames = new ArrayList<>();
+    private List<String> subClassifyNames = new ArrayList<>();
     private int position;
 
     @Override
@@ -139,17 +139,17 @@ public class ConverGoodListActivity extends BaseActivity {
                             if (response.getCode().equals("200")) {
                                 mGoodsclassifyData = response.getData();
                                 if ((response.getData()!=null)){
-                                    data.clear();
+                                    classifyNames.clear();
                                     // position ends as the index of the last entry whose id equals
                                     // classifyId. For ids 5, 7, 9 and classifyId "7" it is 1. With
                                     // no match it keeps its previous value, which is 0 at first.
                                     for (int i = 0; i < response.getData().size(); i++) {
-                                        data.add(response.getData().get(i).getClassify_name());
+                                        classifyNames.add(response.getData().get(i).getClassify_name());
                                         if (response.getData().get(i).getClassify_id().equals(classifyId)) {
                                             position = i;
                                         }
                                     }
-                                    converGoodsListAdapter.setData(data, position);
+                                    converGoodsListAdapter.setData(classifyNames, position);
                                 }
 
                             }
@@ -196,12 +196,12 @@ public class ConverGoodListActivity extends BaseActivity {
                     if (response != null) {
                         if (response.getCode().equals("200")) {
                             //二级分类
-                            datas.clear();
+                            subClassifyNames.clear();
                             if (response.getData() != null && response.getData().size() > 0) {
                                 for (int i = 0; i < response.getData().size(); i++) {
-                                    datas.add(response.getData().get(i).getClassify_name());
+                                    subClassifyNames.add(response.getData().get(i).getClassify_name());
                                 }
-                                converGoodsListAdapter.setLabelData(classifyId, response.getData(), datas, datas.get(0));
+                                converGoodsListAdapter.setLabelData(classifyId, response.getData(), subClassifyNames, subClassifyNames.get(0));
                             }
                         } else {
                             LogUtils.i("我挂了" +response.getMsg());
