@@ -34,7 +34,7 @@ public class AgencyStreetActivity extends BaseActivity {
     ProgressLayout mProgressLayout;
     TextView tvTitle;
     private int pageNum = 1, pageSize = 10;
-    private String addressId, addressNamess, addressNames, addressName;
+    private String addressId, countryName, provinceName, addressName;
 
     List<GetCityDean> mList = new ArrayList<>();
     private CityListAdapter mAdapter;
@@ -52,11 +52,11 @@ public class AgencyStreetActivity extends BaseActivity {
     protected void initData() {
         // The three names make up the breadcrumb title. A missing extra appears as the text
         // "null".
-        addressNamess = getIntent().getStringExtra("addressNamess");
-        addressNames = getIntent().getStringExtra("addressNames");
+        countryName = getIntent().getStringExtra("addressNamess");
+        provinceName = getIntent().getStringExtra("addressNames");
         addressName = getIntent().getStringExtra("addressName");
         addressId = getIntent().getStringExtra("addressId");
-        tvTitle.setText(addressNamess + " > "+addressNames+" > " + addressName);
+        tvTitle.setText(countryName + " > "+provinceName+" > " + addressName);
         // Three items per row.
         gridLayoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
