@@ -297,18 +297,18 @@ public class EditAddAddressActivity extends BaseActivity {
     /**
      * desc : 保存地址返回信息
      */
-    private void AsyncPostData(String etName, String etPhone, String tvCity, String etAddress) {
+    private void AsyncPostData(String name, String phone, String city, String address) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("userId", mUtils.getUid());
-        param.put("userName", etName);
-        param.put("userPhone", etPhone);
+        param.put("userName", name);
+        param.put("userPhone", phone);
         // userAddressId is sent only when non-empty, which is the case only for an address passed
         // in.
         if (userAddressId != null && !userAddressId.equals(""))
             param.put("userAddressId", userAddressId);
         param.put("addressIds", cityIds);
-        param.put("addressArea", tvCity);
-        param.put("addressDetail", etAddress);
+        param.put("addressArea", city);
+        param.put("addressDetail", address);
         // Switch on sends "1", off sends "0".
         if (switchBtn.isOpened()) {
             param.put("defaultType", "1");//0否 1是
@@ -352,10 +352,10 @@ public class EditAddAddressActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         if (intent != null) {
-                                            intent.putExtra("etName", etName);
-                                            intent.putExtra("etPhone", etPhone);
-                                            intent.putExtra("tvCity", tvCity);
-                                            intent.putExtra("etAddress", etAddress);
+                                            intent.putExtra("etName", name);
+                                            intent.putExtra("etPhone", phone);
+                                            intent.putExtra("tvCity", city);
+                                            intent.putExtra("etAddress", address);
                                         }
                                         finish();
                                     }
