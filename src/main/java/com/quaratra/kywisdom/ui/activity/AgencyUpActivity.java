@@ -163,7 +163,7 @@ public class AgencyUpActivity extends BaseActivity {
     public void showDialogs() {
         // A new tree adapter is made on each call, so the picker starts from a fresh tree every
         // time.
-        TreeRecyclerAdapter mAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
+        TreeRecyclerAdapter treeAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
         // The dialog is created only once and reused on later calls.
         if (addressDialog == null) {
             addressDialog = new CustomAddressDialog(this);
@@ -174,10 +174,10 @@ public class AgencyUpActivity extends BaseActivity {
         List<ProvinceBean> listType = JSON.parseArray(addressData, ProvinceBean.class);
         // The tree nodes are built and handed to the adapter on the UI thread.
         runOnUiThread(() -> {
-            List<TreeItem> mTreeNodes = ItemHelperFactory.createItems(listType);
-            mAdapter.getItemManager().replaceAllItem(mTreeNodes);
+            List<TreeItem> treeNodes = ItemHelperFactory.createItems(listType);
+            treeAdapter.getItemManager().replaceAllItem(treeNodes);
         });
-        addressDialog.getDialogRy().setAdapter(mAdapter);
+        addressDialog.getDialogRy().setAdapter(treeAdapter);
         addressDialog.getTitle().setText("请选择");
         // Keeps a dialog that is already showing from being shown twice.
         if (!addressDialog.isShowing()) {
