@@ -197,16 +197,16 @@ public class AgencyUpActivity extends BaseActivity {
      * returns what was read so far and never null.
      */
     public String getFromAssets(String fileName) {
-        StringBuilder Result = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
-                Result.append(line);
+                result.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result.toString();
+        return result.toString();
     }
 
     @Override
