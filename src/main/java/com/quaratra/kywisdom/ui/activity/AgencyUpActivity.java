@@ -44,7 +44,7 @@ public class AgencyUpActivity extends BaseActivity {
     TextView tvAgencyArea;
     TextView btnUpAgency;
     SmartRefreshLayout refreshLayout;
-    CustomAddressDialog refundDialog;
+    CustomAddressDialog addressDialog;
     private MineData data;
 
     @Override
@@ -163,31 +163,31 @@ public class AgencyUpActivity extends BaseActivity {
     public void showDialogs() {
         // A new tree adapter is made on each call, so the picker starts from a fresh tree every
         // time.
-        TreeRecyclerAdapter mAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
+        TreeRecyclerAdapter treeAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
         // The dialog is created only once and reused on later calls.
-        if (refundDialog == null) {
-            refundDialog = new CustomAddressDialog(this);
-            refundDialog.setCustomDialog();
+        if (addressDialog == null) {
+            addressDialog = new CustomAddressDialog(this);
+            addressDialog.setCustomDialog();
         }
         // The area tree comes from the bundled city.txt asset, parsed as a list of provinces.
         String addressData = getFromAssets("city.txt");
         List<ProvinceBean> listType = JSON.parseArray(addressData, ProvinceBean.class);
         // The tree nodes are built and handed to the adapter on the UI thread.
         runOnUiThread(() -> {
-            List<TreeItem> mTreeNodes = ItemHelperFactory.createItems(listType);
-            mAdapter.getItemManager().replaceAllItem(mTreeNodes);
+            List<TreeItem> treeNodes = ItemHelperFactory.createItems(listType);
+            treeAdapter.getItemManager().replaceAllItem(treeNodes);
         });
-        refundDialog.getDialogRy().setAdapter(mAdapter);
-        refundDialog.getTitle().setText("请选择");
+        addressDialog.getDialogRy().setAdapter(treeAdapter);
+        addressDialog.getTitle().setText("请选择");
         // Keeps a dialog that is already showing from being shown twice.
-        if (!refundDialog.isShowing()) {
-            refundDialog.show();
+        if (!addressDialog.isShowing()) {
+            addressDialog.show();
         }
         // The finish button only closes the dialog. The listener is set again on each call.
-        refundDialog.getBtnFinish().setOnClickListener(new View.OnClickListener() {
+        addressDialog.getBtnFinish().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                refundDialog.dismiss();
+                addressDialog.dismiss();
             }
         });
     }
@@ -197,16 +197,16 @@ public class AgencyUpActivity extends BaseActivity {
      * returns what was read so far and never null.
      */
     public String getFromAssets(String fileName) {
-        StringBuilder Result = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
-                Result.append(line);
+                result.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result.toString();
+        return result.toString();
     }
 
     @Override

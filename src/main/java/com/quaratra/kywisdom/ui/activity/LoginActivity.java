@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity {
     //倒计时时间
     int countTime = 60;
     final int TAG_SMS = 0x11;
-    final int TAG_SMS_SUC = 0x12;
-    final int TAG_SMS_CANCEL = 0x13;
+    final int TAG_AUTH_SUC = 0x12;
+    final int TAG_AUTH_CANCEL = 0x13;
     final int NET_ERROR = 0x88;
     final int TAG_ERROR = 0x89;
     private PlatformDb platDB;
@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.ll_agreement)
     LinearLayout llAgainment;
     @BindView(R.id.checkbox)
-    CheckBox CheckBox;
-    private String platforms;
+    CheckBox cbAgreement;
+    private String loginType;
     @Override
     protected void initView() {
         String tel = getIntent().getStringExtra("tel");
@@ -129,8 +129,8 @@ public class LoginActivity extends BaseActivity {
         if(resultString!=null){
             toRegister(getString(R.string.register_btn));
             loginBtn.setEnabled(false);
-            CheckBox.setVisibility(View.VISIBLE);
-            CheckBox.setChecked(false);
+            cbAgreement.setVisibility(View.VISIBLE);
+            cbAgreement.setChecked(false);
             llAgainment.setVisibility(View.VISIBLE);
         }
 
@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity {
         if (!mThread.isInterrupted())
             isSend = false;
 
-        CheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     loginBtn.setEnabled(true);
                 }else{
                     loginBtn.setEnabled(false);
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
 
-                if ((inValidate(account.getText().toString())) ){
+                if ((isValidPhone(account.getText().toString())) ){
                     if (SecondClickUtils.isFastClick()){
                         if (type.equals("0")) {
                             doAsyncLogin(account.getText().toString(),etPwd.getText().toString().trim());
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入您的手机号");
                     return;
                 }
-                if (inValidate(account.getText().toString())) {
+                if (isValidPhone(account.getText().toString())) {
                     doAsyncSendMS(account.getText().toString());
                 }
                 break;
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                 viewRegisterline.setVisibility(View.GONE);
                 llOtherLogin.setVisibility(View.VISIBLE);
                 loginBtn.setEnabled(true);
-                CheckBox.setVisibility(View.GONE);
+                cbAgreement.setVisibility(View.GONE);
                 llAgainment.setVisibility(View.GONE);
                 break;
             case R.id.tv_register:
@@ -260,8 +260,8 @@ public class LoginActivity extends BaseActivity {
                 }
                 loginBtn.setEnabled(false);
 
-                CheckBox.setVisibility(View.VISIBLE);
-                CheckBox.setChecked(false);
+                cbAgreement.setVisibility(View.VISIBLE);
+                cbAgreement.setChecked(false);
                 llAgainment.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_poli:
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param phone
      */
-    private boolean inValidate(String phone) {
+    private boolean isValidPhone(String phone) {
 
         if (!MatchUtils.isValidPhoneNumber(phone)) {
             ToastUtils.showToast(this, "请输入正确的手机号码");
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
      * 注册
      */
     private void doAsyncRegister(String tel, String code,String psw) {
-        HttpUtils.doAsyncRegister(tel, code, psw, icon, name, platforms, openId,gender,resultString,new HttpBeanCallback() {
+        HttpUtils.doAsyncRegister(tel, code, psw, icon, name, loginType, openId,gender,resultString,new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
 
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_SUC;
+                msg.what = TAG_AUTH_SUC;
                 mHandler.sendMessage(msg);
                 platform.getDb().exportData();
                 PlatformDb db = platform.getDb();
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel(Platform platform, int i) {
                 LogUtils.i("我onCancell ");
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_CANCEL;
+                msg.what = TAG_AUTH_CANCEL;
                 mHandler.sendMessage(msg);
             }
 
@@ -544,7 +544,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_SUC;
+                msg.what = TAG_AUTH_SUC;
                 mHandler.sendMessage(msg);
                 platform.getDb().exportData();
                 PlatformDb db = platform.getDb();
@@ -578,7 +578,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onCancel(Platform platform, int i) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = TAG_SMS_CANCEL;
+                msg.what = TAG_AUTH_CANCEL;
                 mHandler.sendMessage(msg);
             }
 
@@ -632,9 +632,9 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
                     break;
-                case TAG_SMS_SUC:
+                case TAG_AUTH_SUC:
                     break;
-                case TAG_SMS_CANCEL:
+                case TAG_AUTH_CANCEL:
                     break;
                 case TAG_ERROR:
                     Bundle data = msg.getData();
@@ -680,13 +680,13 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public UserInfoEntity parseNetworkResponse(Response response) throws Exception {
-                            String respones = response.body().string().trim();
-                            LogUtils.i("json的值" + respones);
-                            NormalEntity normal = new Gson().fromJson(respones, NormalEntity.class);
+                            String json = response.body().string().trim();
+                            LogUtils.i("json的值" + json);
+                            NormalEntity normal = new Gson().fromJson(json, NormalEntity.class);
                             if (normal.getData().equals("")) {
-                                return !normal.getCode().equals("200") ? new UserInfoEntity(normal.getCode(), normal.getMsg()) : new Gson().fromJson(respones, UserInfoEntity.class);
+                                return !normal.getCode().equals("200") ? new UserInfoEntity(normal.getCode(), normal.getMsg()) : new Gson().fromJson(json, UserInfoEntity.class);
                             }
-                            return new Gson().fromJson(respones, UserInfoEntity.class);
+                            return new Gson().fromJson(json, UserInfoEntity.class);
                         }
 
                         @Override
@@ -711,11 +711,11 @@ public class LoginActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        platforms = platform;
+                                        loginType = platform;
                                         toRegister(getString(R.string.thrid_register_btn));
                                         loginBtn.setEnabled(false);
-                                        CheckBox.setVisibility(View.VISIBLE);
-                                        CheckBox.setChecked(false);
+                                        cbAgreement.setVisibility(View.VISIBLE);
+                                        cbAgreement.setChecked(false);
                                         llAgainment.setVisibility(View.VISIBLE);
                                     }
                                 },400);
