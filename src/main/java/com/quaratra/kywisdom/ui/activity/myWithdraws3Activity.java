@@ -62,7 +62,7 @@ public class myWithdraws3Activity extends BaseActivity {
     @BindView(R.id.btn_withdraw_pic)
     TextView btnWithdrawPic;
     @BindView(R.id.tv_withdraw_pic)
-    TextView tvWithdrawPic_;
+    TextView tvWithdrawPic;
     private mWithdrawPicAdapter mWithdrawPicAdapter;
 
     private MineData useInfoData;
@@ -204,15 +204,15 @@ public class myWithdraws3Activity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // tvWithdrawPic_ shows the balance set in setUserData and doubles as a hint. It is
+                // tvWithdrawPic shows the balance set in setUserData and doubles as a hint. It is
                 // visible only while the amount field is empty. INVISIBLE keeps its layout space,
                 // so nothing shifts while typing.
                 if (s.length() > 0) {
-                    if (tvWithdrawPic_.getVisibility() == View.VISIBLE) {
-                        tvWithdrawPic_.setVisibility(View.INVISIBLE);
+                    if (tvWithdrawPic.getVisibility() == View.VISIBLE) {
+                        tvWithdrawPic.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    tvWithdrawPic_.setVisibility(View.VISIBLE);
+                    tvWithdrawPic.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -835,11 +835,11 @@ public class myWithdraws3Activity extends BaseActivity {
     }
 
     /**
-     * Shows the user's cash balance in tvWithdrawPic_, which is the same view used as the amount
+     * Shows the user's cash balance in tvWithdrawPic, which is the same view used as the amount
      * hint. nickname ends up empty when data.nickName is null or empty.
      */
     public void setUserData(MineData data) {
-        tvWithdrawPic_.setText(data.userCash);
+        tvWithdrawPic.setText(data.userCash);
 
 
         String nickname = "";

@@ -39,7 +39,7 @@ public class myWithdraws3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvWithdrawPic_ = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_pic, "field 'tvWithdrawPic_'", TextView.class);
+    target.tvWithdrawPic = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_pic, "field 'tvWithdrawPic'", TextView.class);
     target.etAliPayAccount = Utils.findRequiredViewAsType(source, R.id.et_aliPay_account, "field 'etAliPayAccount'", EditText.class);
     target.etAliPayNum = Utils.findRequiredViewAsType(source, R.id.et_aliPay_num, "field 'etAliPayNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_rl_next, "method 'onViewClicked'");
@@ -60,7 +60,7 @@ public class myWithdraws3Activity_ViewBinding implements Unbinder {
 
     target.etPic = null;
     target.btnWithdrawPic = null;
-    target.tvWithdrawPic_ = null;
+    target.tvWithdrawPic = null;
     target.etAliPayAccount = null;
     target.etAliPayNum = null;
 
