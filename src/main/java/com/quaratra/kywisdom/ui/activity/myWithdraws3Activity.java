@@ -361,27 +361,27 @@ public class myWithdraws3Activity extends BaseActivity {
      * The dialog is reused across clicks. Its confirm listener is replaced each time, so only the
      * latest handler runs. Confirming starts the Alipay withdrawal and then closes the dialog.
      */
-    private void showDeleteDialog(final int position) {
-        if (deleteDialog == null) {
-            deleteDialog = new CustomNormalContentDialog(this);
+    private void showWithdrawDialog(final int position) {
+        if (withdrawDialog == null) {
+            withdrawDialog = new CustomNormalContentDialog(this);
         }
-        if (!deleteDialog.isShowing()) {
-            deleteDialog.show();
+        if (!withdrawDialog.isShowing()) {
+            withdrawDialog.show();
         }
-        deleteDialog.getTvTitle().setText("温馨提示");
-        deleteDialog.getTvContent().setText("您确定要提现吗？");
-        deleteDialog.getTvConfirm().setOnClickListener(new View.OnClickListener() {
+        withdrawDialog.getTvTitle().setText("温馨提示");
+        withdrawDialog.getTvContent().setText("您确定要提现吗？");
+        withdrawDialog.getTvConfirm().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AsyncLaunchCashAlipay();
-                deleteDialog.dismiss();
+                withdrawDialog.dismiss();
             }
         });
 
 
     }
 
-    CustomNormalContentDialog deleteDialog;
+    CustomNormalContentDialog withdrawDialog;
 
     @OnClick({R.id.title_rl_next, R.id.btn_withdraw_pic})
     public void onViewClicked(View view) {
@@ -417,7 +417,7 @@ public class myWithdraws3Activity extends BaseActivity {
                 // The confirmation dialog opens only when this check passes. The fields have
                 // already been validated at this point.
                 if (SecondClickUtils.isFastClick()) {
-                    showDeleteDialog(0);
+                    showWithdrawDialog(0);
                 }
                 break;
         }
