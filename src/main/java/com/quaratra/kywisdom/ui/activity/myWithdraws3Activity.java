@@ -74,6 +74,10 @@ public class myWithdraws3Activity extends BaseActivity {
     EditText etAliPayAccount;
     @BindView(R.id.et_aliPay_num)
     EditText etAliPayNum;
+    /**
+     * The auth code starts as null. It holds the raw "auth_code=..." piece only briefly, until the
+     * value after '=' replaces it.
+     */
     String auth_code = null;
 
     /**
@@ -84,10 +88,6 @@ public class myWithdraws3Activity extends BaseActivity {
     String bankType = "1";
     private List<UserAccountBean.CashExplaninsBean> cashAmounts = new ArrayList<>();
     String type;
-    /**
-     * The auth code starts as null. It holds the raw "auth_code=..." piece only briefly, until the
-     * value after '=' replaces it.
-     */
     String cardNum = null;
     @Override
     protected int getContentView() {
