@@ -129,11 +129,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<withdrawEntity> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncSustemInfo json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<withdrawEntity> footDataBaseEntity = gson.fromJson(json, new TypeToken<BaseEntity<withdrawEntity>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<withdrawEntity>>() {
                             }.getType());
-
-                            return footDataBaseEntity;
                         }
 
                         @Override
@@ -328,11 +325,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<UserAccountBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetUserAccount json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<UserAccountBean> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -490,11 +484,8 @@ public class myWithdraws3Activity extends BaseActivity {
                             // which is why onResponse checks for null.
                             String json = response.body().string().trim();
                             LogUtils.i("AsyncLaunchCash -- json的值" + json);
-                            Gson gson = new Gson();
-                            NormalEntity baseEntity = gson.fromJson(json, new TypeToken<NormalEntity>() {
+                            return new Gson().fromJson(json, new TypeToken<NormalEntity>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -603,11 +594,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<MineData> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetgetAliStr json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<MineData> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<MineData>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -733,11 +721,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<MineData> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("userMessage json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<MineData> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<MineData>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -784,11 +769,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<UserAccountBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("AsyncSaveAliPayInfo -- json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<UserAccountBean> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
