@@ -601,7 +601,7 @@ public class myWithdraws3Activity extends BaseActivity {
                         @Override
                         public void onResponse(BaseEntity<MineData> response) {
                             if (response != null && "200".equals(response.getCode())) {
-                                AuthTask(response.getData().aliStr);
+                                startAuth(response.getData().aliStr);
                             } else {
                                 ToastUtils.showToast(myWithdraws3Activity.this, "网络故障,请稍后再试 ");
 
@@ -618,7 +618,7 @@ public class myWithdraws3Activity extends BaseActivity {
      * Starts the Alipay authorization chain. authInfo comes from getAliStr. The result is parsed
      * in mHandler, which then calls doAsyncGetAliPayUser, and that calls AsyncSaveAliPayInfo.
      */
-    private void AuthTask(final String authInfo) {
+    private void startAuth(final String authInfo) {
 
         Runnable authRunnable = new Runnable() {
             @Override
