@@ -129,14 +129,14 @@ public class myWalletsActivity extends BaseActivity {
      */
     @Override protected void onResume() {
         super.onResume();
-        doAsyncUserinvitation();
+        doAsyncGetWallet();
     }
 
     /**
      * The user id is sent AES-encrypted in "data", and the RSA-encrypted AES key is sent in "key".
      * The request is tagged with this activity.
      */
-    private void doAsyncUserinvitation() {
+    private void doAsyncGetWallet() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         LogUtils.i("邀请好友页面数据接口 传输的值" + URLBuilder.format(map));
