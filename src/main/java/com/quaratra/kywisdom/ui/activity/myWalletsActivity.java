@@ -49,7 +49,7 @@ public class myWalletsActivity extends BaseActivity {
     TextView etWithdrawPic;
     RecyclerView mRecyclerView3;
 
-    List<myWallEntity.MoneyExplainsBean>  mSkillList = new ArrayList<>();
+    List<myWallEntity.MoneyExplainsBean>  mExplainList = new ArrayList<>();
     private TextViewListThreeAdapter adapter;
 
     private myWallEntity data;
@@ -175,8 +175,8 @@ public class myWalletsActivity extends BaseActivity {
 
                                     // The list is refilled in place because the adapter built in
                                     // setData is given this same list object.
-                                    mSkillList.clear();
-                                    mSkillList.addAll(response.getData().getMoneyExplains());
+                                    mExplainList.clear();
+                                    mExplainList.addAll(response.getData().getMoneyExplains());
 
                                     setData(response.getData());
                                 }
@@ -203,7 +203,7 @@ public class myWalletsActivity extends BaseActivity {
         etWithdrawPic.setText(money);
 
         mRecyclerView3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new TextViewListThreeAdapter(this, mSkillList);
+        adapter = new TextViewListThreeAdapter(this, mExplainList);
         mRecyclerView3.setAdapter(adapter);
 
         banner.setDelegate(new BGABanner.Delegate<View, myWallEntity.BannerBean>() {
