@@ -198,9 +198,8 @@ public class myWalletsActivity extends BaseActivity {
         tvQueAnswers.setText(data.getUser_frozen());
         // Total is cash plus frozen, e.g. "12.5" and "3" give 15.5, shown as "15.50". "##0.00"
         // always gives two decimals and at least one integer digit, so 0.5 shows as "0.50".
-        float caltomoney = Float.parseFloat(data.getUser_cash()) + Float.parseFloat(data.getUser_frozen());
-        String money = new DecimalFormat("##0.00").format(caltomoney);
-        etWithdrawPic.setText(money);
+        float total = Float.parseFloat(data.getUser_cash()) + Float.parseFloat(data.getUser_frozen());
+        etWithdrawPic.setText(new DecimalFormat("##0.00").format(total));
 
         mRecyclerView3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new TextViewListThreeAdapter(this, mExplainList);
