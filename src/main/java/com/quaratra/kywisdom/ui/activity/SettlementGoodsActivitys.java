@@ -168,16 +168,14 @@ public class SettlementGoodsActivitys extends BaseActivity {
 
                         @Override
                         public BaseEntity<SettlementGoodsBean> parseNetworkResponse(Response response) throws Exception {
-                            String string = response.body().string().trim();
-                            LogUtils.i("doAsyncGetContent json的值" + string);
-                            Gson gson = new Gson();
+                            String json = response.body().string().trim();
+                            LogUtils.i("doAsyncGetContent json的值" + json);
                             // The TypeToken subclass keeps the generic argument, so Gson builds a
                             // SettlementGoodsBean payload rather than a plain map. Gson returns
                             // null for an empty body, which the null check in onResponse covers.
-                            BaseEntity<SettlementGoodsBean> gsonList = gson.fromJson(string,
+                            return new Gson().fromJson(json,
                                     new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                                     }.getType());
-                            return gsonList;
                         }
 
                         @Override
