@@ -153,13 +153,12 @@ public class SettlementGoodsActivitys extends BaseActivity {
         }
         LogUtils.i("传输的值hi++=" + URLBuilder.format(map));
 
-        String url = "https://www.shop.example/app/product/getOrderView";
         try {
             // The parameter map is AES-encrypted into data and the same key string RSA-encrypted
             // into key, so the receiver must recover the key before it can read data. Tagged with
             // this activity so the request can be cancelled by tag.
             OkHttpUtils.post()
-                    .url(url)
+                    .url("https://www.shop.example/app/product/getOrderView")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(this)
