@@ -126,8 +126,8 @@ public class SettlementGoodsActivitys extends BaseActivity {
         // The listener is set on every call, not only when the dialog is first built.
         myCalendarviewDialog.setDateClickLister(new CalendarviewDialog.dateClickLister() {
             @Override
-            public void dataClick(String s) {
-                s.split("-");
+            public void dataClick(String date) {
+                date.split("-");
             }
 
             @Override
