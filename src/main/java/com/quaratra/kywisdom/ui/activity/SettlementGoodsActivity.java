@@ -293,25 +293,25 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                         }
 
                         @Override
-                        public void onResponse(BaseEntity<SettlementGoodsBean> o) {
+                        public void onResponse(BaseEntity<SettlementGoodsBean> response) {
                             // The code is compared as the string "200". Other codes show the
                             // server message, and a null response is ignored.
-                            if (o != null && o.getCode().equals("200")) {
+                            if (response != null && response.getCode().equals("200")) {
                                 try {
-                                    if (o.getData() != null) {
+                                    if (response.getData() != null) {
                                         // data and the list are replaced only when a payload
                                         // arrives, so a failed refresh keeps the previous preview.
-                                        data = o.getData();
-                                        mAdapter.setData(o.getData().getGoods());
-                                        showUserInfo(o.getData());
+                                        data = response.getData();
+                                        mAdapter.setData(response.getData().getGoods());
+                                        showUserInfo(response.getData());
                                     }
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
                                 }
 
-                            } else if (o != null) {
-                                ToastUtils.showToast(SettlementGoodsActivity.this, o.getMsg());
-                                LogUtils.i("我挂了" + o.getMsg());
+                            } else if (response != null) {
+                                ToastUtils.showToast(SettlementGoodsActivity.this, response.getMsg());
+                                LogUtils.i("我挂了" + response.getMsg());
                             }
                         }
 
