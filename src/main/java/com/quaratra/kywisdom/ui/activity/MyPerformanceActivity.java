@@ -150,19 +150,19 @@ public class MyPerformanceActivity extends BaseActivity {
                 Log.i(TAG, "getNewList === onSuccess: " + json);
                 // Only code 200 is parsed. Other codes show a toast and a retry view.
                 if (code == 200) {
-                    BaseEntity<PerformBean> bannerEntity = new Gson().fromJson(json, new TypeToken<BaseEntity<PerformBean>>() {
+                    BaseEntity<PerformBean> entity = new Gson().fromJson(json, new TypeToken<BaseEntity<PerformBean>>() {
                     }.getType());
                     // The header is filled even when the list comes back empty.
-                    if (bannerEntity.getData() != null) {
+                    if (entity.getData() != null) {
                         //详情信息
-                        data=bannerEntity.getData();
+                        data=entity.getData();
                         setData();
                         //列表信息
-                        if (bannerEntity.getData().list.size() > 0) {
+                        if (entity.getData().list.size() > 0) {
                             // Clear, then addAll: a refresh replaces the rows rather than
                             // appending.
                             homeListData.clear();
-                            homeListData.addAll(bannerEntity.getData().list);
+                            homeListData.addAll(entity.getData().list);
                             itemAdapter.setData(homeListData);
                             mProgressLayout.showContent();
                         } else {
