@@ -249,13 +249,13 @@ public class MyPerformanceActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, String json) {
                 Log.i(TAG, "loadMoreData onSuccess: " + json);
-                BaseEntity<PerformBean> orderModelBaseEntity = new Gson().fromJson(json, new TypeToken<BaseEntity<PerformBean>>() {
+                BaseEntity<PerformBean> entity = new Gson().fromJson(json, new TypeToken<BaseEntity<PerformBean>>() {
                 }.getType());
                 // Both the callback code and the entity's own code must be 200.
-                if (code == 200 && orderModelBaseEntity != null && orderModelBaseEntity.getCode().equals("200")) {
+                if (code == 200 && entity != null && entity.getCode().equals("200")) {
                     //列表信息
-                    if (orderModelBaseEntity.getData() != null && orderModelBaseEntity.getData().list.size() != 0) {
-                        homeListData.addAll(orderModelBaseEntity.getData().list);
+                    if (entity.getData() != null && entity.getData().list.size() != 0) {
+                        homeListData.addAll(entity.getData().list);
                         itemAdapter.setData(homeListData);
                         mRecyclerView.loadMoreComplete();
                     } else {
