@@ -146,19 +146,19 @@ public class MyGroupActivity extends BaseActivity {
                 if (what == 200) {
                     Gson gson = new Gson();
 
-                    BaseEntity<PerformBean> object = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                    BaseEntity<PerformBean> entity = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                     }.getType());
-                    if (object.getData() != null) {
-                        data = object.getData();
+                    if (entity.getData() != null) {
+                        data = entity.getData();
                         // The header fills whenever data is present, even if the list is empty.
                         setData();
                         // Old items are replaced only when the page has entries. An empty result
                         // shows the empty state without clearing HomelistDate.
-                        if (object.getData().list.size() > 0) {
+                        if (entity.getData().list.size() > 0) {
                             //刷新操作的时候清除资源
                             HomelistDate.clear();
-                            HomelistDate.addAll(object.getData().list);
+                            HomelistDate.addAll(entity.getData().list);
                             itemAdapter.setData(HomelistDate);
                             mProgressLayout.showContent();
                         } else {
@@ -238,13 +238,13 @@ public class MyGroupActivity extends BaseActivity {
                 Log.i(TAG, "loadMoreData onSuccess: " + response);
                 Gson gson = new Gson();
 
-                BaseEntity<PerformBean> object = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                BaseEntity<PerformBean> entity = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                 }.getType());
                 // Unlike doRefreshData, this also requires the body's own code to be "200".
-                if (what == 200 && object != null && object.getCode().equals("200")) {
-                    if (object.getData() != null && object.getData().list.size() != 0) {
-                        HomelistDate.addAll(object.getData().list);
+                if (what == 200 && entity != null && entity.getCode().equals("200")) {
+                    if (entity.getData() != null && entity.getData().list.size() != 0) {
+                        HomelistDate.addAll(entity.getData().list);
                         itemAdapter.setData(HomelistDate);
                         mRecyclerView.loadMoreComplete();
                     } else {
