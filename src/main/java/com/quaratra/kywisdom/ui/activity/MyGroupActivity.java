@@ -86,10 +86,8 @@ public class MyGroupActivity extends BaseActivity {
 
         setRefresh();
         // A one-column grid, which lays items out like a vertical list.
-        GridLayoutManager manager = new GridLayoutManager(this, 1);
-        mRecyclerView.setLayoutManager(manager);
-        SpacesItemDecorations velue = new SpacesItemDecorations(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0);
-        mRecyclerView.addItemDecoration(velue);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        mRecyclerView.addItemDecoration(new SpacesItemDecorations(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
         itemAdapter = new MyGroupListAdapter(MyGroupActivity.this, HomelistDate);
