@@ -138,10 +138,10 @@ public class MyGroupActivity extends BaseActivity {
     private void doRefreshData() {
         HttpUtils.getUserteamNumberList(String.valueOf(pageNum), new HttpBeanCallback() {
             @Override
-            public void onSuccess(int what, String msg, String response) {
+            public void onSuccess(int code, String msg, String response) {
                 Log.i(TAG, "getNewList === onSuccess: " + response);
                 //成功时刷新数据
-                if (what == 200) {
+                if (code == 200) {
                     Gson gson = new Gson();
 
                     BaseEntity<PerformBean> entity = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
@@ -232,7 +232,7 @@ public class MyGroupActivity extends BaseActivity {
     private void loadMoreData() {
         HttpUtils.getUserteamNumberList(String.valueOf(pageNum), new HttpBeanCallback() {
             @Override
-            public void onSuccess(int what, String msg, String response) {
+            public void onSuccess(int code, String msg, String response) {
                 Log.i(TAG, "loadMoreData onSuccess: " + response);
                 Gson gson = new Gson();
 
@@ -240,7 +240,7 @@ public class MyGroupActivity extends BaseActivity {
 
                 }.getType());
                 // Unlike doRefreshData, this also requires the body's own code to be "200".
-                if (what == 200 && entity != null && entity.getCode().equals("200")) {
+                if (code == 200 && entity != null && entity.getCode().equals("200")) {
                     if (entity.getData() != null && entity.getData().list.size() != 0) {
                         HomelistDate.addAll(entity.getData().list);
                         itemAdapter.setData(HomelistDate);
