@@ -66,7 +66,7 @@ public class MyGroupActivity extends BaseActivity {
      * back empty, so the next attempt asks for the same page.
      */
     private int pageNum = 1;
-    List<PerformBean.ListBean> HomelistDate = new ArrayList<>();
+    List<PerformBean.ListBean> memberList = new ArrayList<>();
 
     @Override
     protected int getContentView() {
@@ -90,7 +90,7 @@ public class MyGroupActivity extends BaseActivity {
         mRecyclerView.addItemDecoration(new SpacesItemDecorations(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        itemAdapter = new MyGroupListAdapter(MyGroupActivity.this, HomelistDate);
+        itemAdapter = new MyGroupListAdapter(MyGroupActivity.this, memberList);
         mRecyclerView.setAdapter(itemAdapter);
         itemAdapter.setOnItemClickListener(new MyGroupListAdapter.onItemClickListener() {
             @Override
@@ -152,12 +152,12 @@ public class MyGroupActivity extends BaseActivity {
                         // The header fills whenever data is present, even if the list is empty.
                         setData();
                         // Old items are replaced only when the page has entries. An empty result
-                        // shows the empty state without clearing HomelistDate.
+                        // shows the empty state without clearing memberList.
                         if (entity.getData().list.size() > 0) {
                             //刷新操作的时候清除资源
-                            HomelistDate.clear();
-                            HomelistDate.addAll(entity.getData().list);
-                            itemAdapter.setData(HomelistDate);
+                            memberList.clear();
+                            memberList.addAll(entity.getData().list);
+                            itemAdapter.setData(memberList);
                             mProgressLayout.showContent();
                         } else {
                             mProgressLayout.showNone(new View.OnClickListener() {
@@ -181,8 +181,8 @@ public class MyGroupActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Retry empties the list first so stale rows are not shown while
                             // reloading.
-                            if (HomelistDate != null && !HomelistDate.isEmpty()) {
-                                HomelistDate.clear();
+                            if (memberList != null && !memberList.isEmpty()) {
+                                memberList.clear();
                                 itemAdapter.notifyDataSetChanged();
                             }
                             mRecyclerView.refresh();
@@ -203,8 +203,8 @@ public class MyGroupActivity extends BaseActivity {
                     mProgressLayout.showNetError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (HomelistDate != null && !HomelistDate.isEmpty()) {
-                                HomelistDate.clear();
+                            if (memberList != null && !memberList.isEmpty()) {
+                                memberList.clear();
                                 itemAdapter.notifyDataSetChanged();
                             }
                             mRecyclerView.refresh();
@@ -242,8 +242,8 @@ public class MyGroupActivity extends BaseActivity {
                 // Unlike doRefreshData, this also requires the body's own code to be "200".
                 if (code == 200 && entity != null && entity.getCode().equals("200")) {
                     if (entity.getData() != null && entity.getData().list.size() != 0) {
-                        HomelistDate.addAll(entity.getData().list);
-                        itemAdapter.setData(HomelistDate);
+                        memberList.addAll(entity.getData().list);
+                        itemAdapter.setData(memberList);
                         mRecyclerView.loadMoreComplete();
                     } else {
                         mRecyclerView.setNoMore(true);
