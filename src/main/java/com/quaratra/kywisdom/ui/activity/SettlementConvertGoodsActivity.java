@@ -276,11 +276,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
 
                             LogUtils.i("doAsyncGetContent json的值" + json);
 
-                            Gson gson = new Gson();
-                            BaseEntity<ReadInfoEntity> entity = gson.fromJson(json, new TypeToken<BaseEntity<ReadInfoEntity>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<ReadInfoEntity>>() {
                             }.getType());
-
-                            return entity;
                         }
 
                         @Override
@@ -355,11 +352,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
 
                             LogUtils.i("doAsyncGetContent json的值" + json);
 
-                            Gson gson = new Gson();
-                            BaseEntity<SettlementGoodsBean> entity = gson.fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                             }.getType());
-
-                            return entity;
                         }
 
                         @Override
