@@ -104,7 +104,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
     private String cashCouponId, cashCouponPic;
     private String format;
     private ReadInfoEntity readInfoData;
-    private boolean isActivityResult = false;
+    private boolean couponPicked = false;
 
     @Override
     protected void initView() {
@@ -167,7 +167,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                         intent.putExtra("userAddressId", data.userAddress.getUser_address_id());
                         intent.putExtra("goodsNum", goodsNum);
                         intent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
-                        intent.putExtra("cashCouponPic", isActivityResult ? cashCouponPic : data.userCoupon);
+                        intent.putExtra("cashCouponPic", couponPicked ? cashCouponPic : data.userCoupon);
                         intent.putExtra("cashCouponId", cashCouponId);
                         intent.putExtra("goodsIds", goodsIds);
                         intent.putExtra("PayType", "convert");
@@ -213,7 +213,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                     // A result without a coupon id, including a cancelled pick with null data,
                     // leaves the total and the flag unchanged.
                     if (!TextUtils.isEmpty(data.getStringExtra("cashCouponId"))) {
-                        isActivityResult = true;
+                        couponPicked = true;
                         Log.i(TAG, "onActivityResult: " + data.getStringExtra("cashCouponPic"));
                         cashCouponPic = data.getStringExtra("cashCouponPic");
                         cashCouponId = data.getStringExtra("cashCouponId");
@@ -410,7 +410,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         tvTotal.setText(response.getGoodsTotalPrice());
         // Shown as "共<n>个", the number of goods in the order.
         tvAltogether.setText("共" + response.getGoodsSize() + "个");
-        if (isActivityResult)
+        if (couponPicked)
             setLastPic();
 
     }
