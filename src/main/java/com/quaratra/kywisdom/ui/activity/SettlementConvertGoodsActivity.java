@@ -184,19 +184,19 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 startActivityForResult(intent1, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
-                Intent intent12 = new Intent(this, EditAddAddressActivity.class);
-                intent12.putExtra("type", "0");
-                intent12.putExtra("state", "add");
-                startActivityForResult(intent12, 6537);
+                Intent addIntent = new Intent(this, EditAddAddressActivity.class);
+                addIntent.putExtra("type", "0");
+                addIntent.putExtra("state", "add");
+                startActivityForResult(addIntent, 6537);
 
                 break;
             case R.id.rl_cash_coupons:  //现金券
-                Intent intents = new Intent(this, MineCashVoucherListActivity.class);
-                intents.putExtra("state", "value");
-                intents.putExtra("title", "现金券");
-                intents.putExtra("page", 0);
+                Intent couponIntent = new Intent(this, MineCashVoucherListActivity.class);
+                couponIntent.putExtra("state", "value");
+                couponIntent.putExtra("title", "现金券");
+                couponIntent.putExtra("page", 0);
                 // 6281 is the only request code onActivityResult acts on.
-                startActivityForResult(intents, 6281);
+                startActivityForResult(couponIntent, 6281);
                 break;
             default:
                 break;
