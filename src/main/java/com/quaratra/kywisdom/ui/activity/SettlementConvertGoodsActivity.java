@@ -176,12 +176,12 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_address_info:   //更换地址
-                Intent intent1 = new Intent(this, GoodsAddrsActivity.class);
-                intent1.putExtra("type", "0");
-                intent1.putExtra("state", "choose");
+                Intent chooseIntent = new Intent(this, GoodsAddrsActivity.class);
+                chooseIntent.putExtra("type", "0");
+                chooseIntent.putExtra("state", "choose");
                 // Both address screens use 6537, which onActivityResult does not handle. The new
                 // address appears through the reload in onResume.
-                startActivityForResult(intent1, 6537);
+                startActivityForResult(chooseIntent, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
                 Intent addIntent = new Intent(this, EditAddAddressActivity.class);
