@@ -21,6 +21,7 @@ import com.quaratra.kywisdom.utils.IntentUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,7 +105,7 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
     private static List<SystemConfigBean> systemTexts(int code, String body) {
         BaseListEntity<SystemConfigBean> entity = new Gson().fromJson(body, new TypeToken<BaseListEntity<SystemConfigBean>>() {
         }.getType());
-        return code == 200 && entity.getData() != null ? entity.getData() : new java.util.ArrayList<SystemConfigBean>();
+        return code == 200 && entity.getData() != null ? entity.getData() : new ArrayList<SystemConfigBean>();
     }
 
     public void onViewClicked(View view) {
