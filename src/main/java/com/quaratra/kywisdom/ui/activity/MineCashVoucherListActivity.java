@@ -131,8 +131,7 @@ public class MineCashVoucherListActivity extends BaseActivity {
                     // the response.
                     String json = response.body().string().trim();
                     LogUtils.i("doAsyncSustemInfo json的值"+ json);
-                    BaseListEntity<SystemConfigBean> baseEntitys = new Gson().fromJson(json, new TypeToken<BaseListEntity<SystemConfigBean>>() {}.getType());
-                    return baseEntitys;
+                    return new Gson().fromJson(json, new TypeToken<BaseListEntity<SystemConfigBean>>() {}.getType());
                 }
 
                 @Override
