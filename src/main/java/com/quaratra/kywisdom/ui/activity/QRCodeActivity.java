@@ -157,9 +157,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 if (mUtils.isLogin()) {
                     showDialog("登录状态下不支持扫码注册！");
                 } else {
-                    String resultString = result;
                     Intent intent = new Intent(this, LoginActivity.class);
-                    intent.putExtra("resultString", resultString);
+                    intent.putExtra("resultString", result);
                     startActivity(intent);
                     onBackPressed();
                     finish();
