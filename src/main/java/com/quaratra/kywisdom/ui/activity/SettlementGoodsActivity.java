@@ -158,7 +158,7 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.frag_cart_tv_solve:
-                Intent intent1 = new Intent(this, ConfirmOrderActivity.class);
+                Intent confirmIntent = new Intent(this, ConfirmOrderActivity.class);
 
                 String remarks = etRemarks.getText().toString();
                 // Before a preview has loaded, data is null and the submit click does nothing.
@@ -167,26 +167,26 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                 // A null or empty address id blocks the order with a toast instead of opening the
                 // confirm screen.
                 if (data.userAddress.getUser_address_id()!=null &&!data.userAddress.getUser_address_id().equals("")) {
-                    intent1.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
+                    confirmIntent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
                     //这里要穿一个用户币的余额
-                    intent1.putExtra("userCash", data.userCash);
-                    intent1.putExtra("cashCouponPic",data.userCoupon);
-                    intent1.putExtra("userAddressId", data.userAddress.getUser_address_id());
-                    intent1.putExtra("PayType", "convert");
+                    confirmIntent.putExtra("userCash", data.userCash);
+                    confirmIntent.putExtra("cashCouponPic",data.userCoupon);
+                    confirmIntent.putExtra("userAddressId", data.userAddress.getUser_address_id());
+                    confirmIntent.putExtra("PayType", "convert");
                     Bundle bundle = new Bundle();
                     bundle.putString("key2", "456");
-                    intent1.putExtras(bundle);
-                    intent1.putExtra("goodsIds", goodsIds);
+                    confirmIntent.putExtras(bundle);
+                    confirmIntent.putExtra("goodsIds", goodsIds);
                     // goodsNum is passed as a string, matching how initView reads it with
                     // getStringExtra.
-                    intent1.putExtra("goodsNum", String.valueOf(goodsNum));
-                    intent1.putExtra("skuId", skuId);
-                    intent1.putExtra("cartIds", cartIds);
+                    confirmIntent.putExtra("goodsNum", String.valueOf(goodsNum));
+                    confirmIntent.putExtra("skuId", skuId);
+                    confirmIntent.putExtra("cartIds", cartIds);
                     // This needs at least one goods entry, because the product id is taken from
                     // the first one only.
-                    intent1.putExtra("productId",data.getGoods().get(0).productId);
-                    intent1.putExtra("remarks", remarks);
-                    startActivity(intent1);
+                    confirmIntent.putExtra("productId",data.getGoods().get(0).productId);
+                    confirmIntent.putExtra("remarks", remarks);
+                    startActivity(confirmIntent);
                 }else {
                     ToastUtils.showToast(SettlementGoodsActivity.this,"您还没有地址，请先去添加地址！");
                 }
@@ -201,30 +201,30 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                 startActivityForResult(intent, 6537);
                 break;
             case R.id.rl_address_infos:
-                Intent intent2 = new Intent(this, EditAddAddressActivity.class);
-                intent2.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
-                intent2.putExtra("state", "add");//进入的时选择地址还是编辑地址
-                startActivityForResult(intent2, 6537);
+                Intent addIntent = new Intent(this, EditAddAddressActivity.class);
+                addIntent.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
+                addIntent.putExtra("state", "add");//进入的时选择地址还是编辑地址
+                startActivityForResult(addIntent, 6537);
                 break;
             case R.id.tv_new_add:
-                Intent intent3 = new Intent(this, EditAddAddressActivity.class);
-                intent3.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
-                startActivity(intent3);
+                Intent newAddIntent = new Intent(this, EditAddAddressActivity.class);
+                newAddIntent.putExtra("type", "0");//type是个标志跳转过去的时候直接判断在哪里进
+                startActivity(newAddIntent);
                 break;
             case R.id.tv_user_edit:
-                Intent intent5 = new Intent(this, EditAddAddressActivity.class);
+                Intent editIntent = new Intent(this, EditAddAddressActivity.class);
                 try {
                     // isNotNullObject declares IllegalAccessException. If it throws, the editor
                     // opens without UserAddress and without a type extra.
                     if(data!=null&& ObjectUtils.isNotNullObject(data.userAddress)){
-                        intent5.putExtra("UserAddress",data.userAddress);
-                        intent5.putExtra("type", "1");//type是个标志跳转过去的时候直接判断在哪里进
+                        editIntent.putExtra("UserAddress",data.userAddress);
+                        editIntent.putExtra("type", "1");//type是个标志跳转过去的时候直接判断在哪里进
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                     Log.i(TAG, "onViewClicked: "+e.toString());
                 }
-                startActivity(intent5);
+                startActivity(editIntent);
                 break;
             default:
                 break;
