@@ -129,13 +129,13 @@ public class MyOrderAActivity extends BaseActivity {
      * Expects non-null data. state0 to state4 fill the first five rows in order; the sixth row
      * comes from getExOrderCount.
      */
-    public void setUserData(MineData response) {
-        tvTitle12.setText(response.state0);
-        tvTitle22.setText(response.state1);
-        tvTitle32.setText(response.state2);
-        tvTitle42.setText(response.state3);
-        tvTitle52.setText(response.state4);
-        tvTitle62.setText(response.getExOrderCount());
+    public void setUserData(MineData data) {
+        tvTitle12.setText(data.state0);
+        tvTitle22.setText(data.state1);
+        tvTitle32.setText(data.state2);
+        tvTitle42.setText(data.state3);
+        tvTitle52.setText(data.state4);
+        tvTitle62.setText(data.getExOrderCount());
 
     }
 
