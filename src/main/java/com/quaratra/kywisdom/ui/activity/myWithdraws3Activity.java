@@ -153,10 +153,8 @@ public class myWithdraws3Activity extends BaseActivity {
      */
 
     private void showListPic(UserAccountBean data) {
-        List<UserAccountBean.CashExplaninsBean> cashAmount = data.cashExplanins;
-
         cashAmounts.clear();
-        cashAmounts.addAll(cashAmount);
+        cashAmounts.addAll(data.cashExplanins);
         mWithdrawPicAdapter.notifyDataSetChanged();
 
     }
@@ -229,9 +227,8 @@ public class myWithdraws3Activity extends BaseActivity {
         HttpUtils.doAsyncGetMyInfo(new HttpBeanCallback() {
             @Override
             public void onSuccess(int errorCode, String message, String response) {
-                Gson gson = new Gson();
                // The response is parsed before the code is checked. Only on 200 is getData() used.
-               BaseEntity<MineData> baseEntity = gson.fromJson(response, new TypeToken<BaseEntity<MineData>>() {
+               BaseEntity<MineData> baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 if (errorCode == 200) {
                     //请求成功
