@@ -142,9 +142,7 @@ public class MyGroupActivity extends BaseActivity {
                 Log.i(TAG, "getNewList === onSuccess: " + response);
                 //成功时刷新数据
                 if (code == 200) {
-                    Gson gson = new Gson();
-
-                    BaseEntity<PerformBean> entity = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                    BaseEntity<PerformBean> entity = new Gson().fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                     }.getType());
                     if (entity.getData() != null) {
@@ -234,9 +232,7 @@ public class MyGroupActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, String response) {
                 Log.i(TAG, "loadMoreData onSuccess: " + response);
-                Gson gson = new Gson();
-
-                BaseEntity<PerformBean> entity = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                BaseEntity<PerformBean> entity = new Gson().fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                 }.getType());
                 // Unlike doRefreshData, this also requires the body's own code to be "200".
