@@ -66,7 +66,7 @@ public class MyGroupActivity extends BaseActivity {
      * back empty, so the next attempt asks for the same page.
      */
     private int pageNum = 1;
-    List<PerformBean.ListBean> HomelistDate = new ArrayList<>();
+    List<PerformBean.ListBean> memberList = new ArrayList<>();
 
     @Override
     protected int getContentView() {
@@ -86,13 +86,11 @@ public class MyGroupActivity extends BaseActivity {
 
         setRefresh();
         // A one-column grid, which lays items out like a vertical list.
-        GridLayoutManager manager = new GridLayoutManager(this, 1);
-        mRecyclerView.setLayoutManager(manager);
-        SpacesItemDecorations velue = new SpacesItemDecorations(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0);
-        mRecyclerView.addItemDecoration(velue);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        mRecyclerView.addItemDecoration(new SpacesItemDecorations(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        itemAdapter = new MyGroupListAdapter(MyGroupActivity.this, HomelistDate);
+        itemAdapter = new MyGroupListAdapter(MyGroupActivity.this, memberList);
         mRecyclerView.setAdapter(itemAdapter);
         itemAdapter.setOnItemClickListener(new MyGroupListAdapter.onItemClickListener() {
             @Override
@@ -140,26 +138,24 @@ public class MyGroupActivity extends BaseActivity {
     private void doRefreshData() {
         HttpUtils.getUserteamNumberList(String.valueOf(pageNum), new HttpBeanCallback() {
             @Override
-            public void onSuccess(int what, String msg, String response) {
+            public void onSuccess(int code, String msg, String response) {
                 Log.i(TAG, "getNewList === onSuccess: " + response);
                 //成功时刷新数据
-                if (what == 200) {
-                    Gson gson = new Gson();
-
-                    BaseEntity<PerformBean> object = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                if (code == 200) {
+                    BaseEntity<PerformBean> entity = new Gson().fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                     }.getType());
-                    if (object.getData() != null) {
-                        data = object.getData();
+                    if (entity.getData() != null) {
+                        data = entity.getData();
                         // The header fills whenever data is present, even if the list is empty.
                         setData();
                         // Old items are replaced only when the page has entries. An empty result
-                        // shows the empty state without clearing HomelistDate.
-                        if (object.getData().list.size() > 0) {
+                        // shows the empty state without clearing memberList.
+                        if (entity.getData().list.size() > 0) {
                             //刷新操作的时候清除资源
-                            HomelistDate.clear();
-                            HomelistDate.addAll(object.getData().list);
-                            itemAdapter.setData(HomelistDate);
+                            memberList.clear();
+                            memberList.addAll(entity.getData().list);
+                            itemAdapter.setData(memberList);
                             mProgressLayout.showContent();
                         } else {
                             mProgressLayout.showNone(new View.OnClickListener() {
@@ -183,8 +179,8 @@ public class MyGroupActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Retry empties the list first so stale rows are not shown while
                             // reloading.
-                            if (HomelistDate != null && !HomelistDate.isEmpty()) {
-                                HomelistDate.clear();
+                            if (memberList != null && !memberList.isEmpty()) {
+                                memberList.clear();
                                 itemAdapter.notifyDataSetChanged();
                             }
                             mRecyclerView.refresh();
@@ -205,8 +201,8 @@ public class MyGroupActivity extends BaseActivity {
                     mProgressLayout.showNetError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (HomelistDate != null && !HomelistDate.isEmpty()) {
-                                HomelistDate.clear();
+                            if (memberList != null && !memberList.isEmpty()) {
+                                memberList.clear();
                                 itemAdapter.notifyDataSetChanged();
                             }
                             mRecyclerView.refresh();
@@ -234,18 +230,16 @@ public class MyGroupActivity extends BaseActivity {
     private void loadMoreData() {
         HttpUtils.getUserteamNumberList(String.valueOf(pageNum), new HttpBeanCallback() {
             @Override
-            public void onSuccess(int what, String msg, String response) {
+            public void onSuccess(int code, String msg, String response) {
                 Log.i(TAG, "loadMoreData onSuccess: " + response);
-                Gson gson = new Gson();
-
-                BaseEntity<PerformBean> object = gson.fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
+                BaseEntity<PerformBean> entity = new Gson().fromJson(response, new TypeToken<BaseEntity<PerformBean>>() {
 
                 }.getType());
                 // Unlike doRefreshData, this also requires the body's own code to be "200".
-                if (what == 200 && object != null && object.getCode().equals("200")) {
-                    if (object.getData() != null && object.getData().list.size() != 0) {
-                        HomelistDate.addAll(object.getData().list);
-                        itemAdapter.setData(HomelistDate);
+                if (code == 200 && entity != null && entity.getCode().equals("200")) {
+                    if (entity.getData() != null && entity.getData().list.size() != 0) {
+                        memberList.addAll(entity.getData().list);
+                        itemAdapter.setData(memberList);
                         mRecyclerView.loadMoreComplete();
                     } else {
                         mRecyclerView.setNoMore(true);

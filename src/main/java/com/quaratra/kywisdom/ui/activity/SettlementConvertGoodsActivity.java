@@ -104,7 +104,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
     private String cashCouponId, cashCouponPic;
     private String format;
     private ReadInfoEntity readInfoData;
-    private boolean isActivityResult = false;
+    private boolean couponPicked = false;
 
     @Override
     protected void initView() {
@@ -167,7 +167,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                         intent.putExtra("userAddressId", data.userAddress.getUser_address_id());
                         intent.putExtra("goodsNum", goodsNum);
                         intent.putExtra("goodsTotalPrice", data.getGoodsTotalPrice());
-                        intent.putExtra("cashCouponPic", isActivityResult ? cashCouponPic : data.userCoupon);
+                        intent.putExtra("cashCouponPic", couponPicked ? cashCouponPic : data.userCoupon);
                         intent.putExtra("cashCouponId", cashCouponId);
                         intent.putExtra("goodsIds", goodsIds);
                         intent.putExtra("PayType", "convert");
@@ -176,27 +176,27 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_address_info:   //更换地址
-                Intent intent1 = new Intent(this, GoodsAddrsActivity.class);
-                intent1.putExtra("type", "0");
-                intent1.putExtra("state", "choose");
+                Intent chooseIntent = new Intent(this, GoodsAddrsActivity.class);
+                chooseIntent.putExtra("type", "0");
+                chooseIntent.putExtra("state", "choose");
                 // Both address screens use 6537, which onActivityResult does not handle. The new
                 // address appears through the reload in onResume.
-                startActivityForResult(intent1, 6537);
+                startActivityForResult(chooseIntent, 6537);
                 break;
             case R.id.rl_address_infos: //添加地址
-                Intent intent12 = new Intent(this, EditAddAddressActivity.class);
-                intent12.putExtra("type", "0");
-                intent12.putExtra("state", "add");
-                startActivityForResult(intent12, 6537);
+                Intent addIntent = new Intent(this, EditAddAddressActivity.class);
+                addIntent.putExtra("type", "0");
+                addIntent.putExtra("state", "add");
+                startActivityForResult(addIntent, 6537);
 
                 break;
             case R.id.rl_cash_coupons:  //现金券
-                Intent intents = new Intent(this, MineCashVoucherListActivity.class);
-                intents.putExtra("state", "value");
-                intents.putExtra("title", "现金券");
-                intents.putExtra("page", 0);
+                Intent couponIntent = new Intent(this, MineCashVoucherListActivity.class);
+                couponIntent.putExtra("state", "value");
+                couponIntent.putExtra("title", "现金券");
+                couponIntent.putExtra("page", 0);
                 // 6281 is the only request code onActivityResult acts on.
-                startActivityForResult(intents, 6281);
+                startActivityForResult(couponIntent, 6281);
                 break;
             default:
                 break;
@@ -213,7 +213,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                     // A result without a coupon id, including a cancelled pick with null data,
                     // leaves the total and the flag unchanged.
                     if (!TextUtils.isEmpty(data.getStringExtra("cashCouponId"))) {
-                        isActivityResult = true;
+                        couponPicked = true;
                         Log.i(TAG, "onActivityResult: " + data.getStringExtra("cashCouponPic"));
                         cashCouponPic = data.getStringExtra("cashCouponPic");
                         cashCouponId = data.getStringExtra("cashCouponId");
@@ -276,11 +276,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
 
                             LogUtils.i("doAsyncGetContent json的值" + json);
 
-                            Gson gson = new Gson();
-                            BaseEntity<ReadInfoEntity> entity = gson.fromJson(json, new TypeToken<BaseEntity<ReadInfoEntity>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<ReadInfoEntity>>() {
                             }.getType());
-
-                            return entity;
                         }
 
                         @Override
@@ -355,11 +352,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
 
                             LogUtils.i("doAsyncGetContent json的值" + json);
 
-                            Gson gson = new Gson();
-                            BaseEntity<SettlementGoodsBean> entity = gson.fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                             }.getType());
-
-                            return entity;
                         }
 
                         @Override
@@ -416,7 +410,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         tvTotal.setText(response.getGoodsTotalPrice());
         // Shown as "共<n>个", the number of goods in the order.
         tvAltogether.setText("共" + response.getGoodsSize() + "个");
-        if (isActivityResult)
+        if (couponPicked)
             setLastPic();
 
     }

@@ -126,8 +126,8 @@ public class SettlementGoodsActivitys extends BaseActivity {
         // The listener is set on every call, not only when the dialog is first built.
         myCalendarviewDialog.setDateClickLister(new CalendarviewDialog.dateClickLister() {
             @Override
-            public void dataClick(String s) {
-                s.split("-");
+            public void dataClick(String date) {
+                date.split("-");
             }
 
             @Override
@@ -153,13 +153,12 @@ public class SettlementGoodsActivitys extends BaseActivity {
         }
         LogUtils.i("传输的值hi++=" + URLBuilder.format(map));
 
-        String url = "https://www.shop.example/app/product/getOrderView";
         try {
             // The parameter map is AES-encrypted into data and the same key string RSA-encrypted
             // into key, so the receiver must recover the key before it can read data. Tagged with
             // this activity so the request can be cancelled by tag.
             OkHttpUtils.post()
-                    .url(url)
+                    .url("https://www.shop.example/app/product/getOrderView")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(this)
@@ -168,16 +167,14 @@ public class SettlementGoodsActivitys extends BaseActivity {
 
                         @Override
                         public BaseEntity<SettlementGoodsBean> parseNetworkResponse(Response response) throws Exception {
-                            String string = response.body().string().trim();
-                            LogUtils.i("doAsyncGetContent json的值" + string);
-                            Gson gson = new Gson();
+                            String json = response.body().string().trim();
+                            LogUtils.i("doAsyncGetContent json的值" + json);
                             // The TypeToken subclass keeps the generic argument, so Gson builds a
                             // SettlementGoodsBean payload rather than a plain map. Gson returns
                             // null for an empty body, which the null check in onResponse covers.
-                            BaseEntity<SettlementGoodsBean> gsonList = gson.fromJson(string,
+                            return new Gson().fromJson(json,
                                     new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                                     }.getType());
-                            return gsonList;
                         }
 
                         @Override

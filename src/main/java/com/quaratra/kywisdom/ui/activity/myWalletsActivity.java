@@ -49,7 +49,7 @@ public class myWalletsActivity extends BaseActivity {
     TextView etWithdrawPic;
     RecyclerView mRecyclerView3;
 
-    List<myWallEntity.MoneyExplainsBean>  mSkillList = new ArrayList<>();
+    List<myWallEntity.MoneyExplainsBean>  mExplainList = new ArrayList<>();
     private TextViewListThreeAdapter adapter;
 
     private myWallEntity data;
@@ -129,14 +129,14 @@ public class myWalletsActivity extends BaseActivity {
      */
     @Override protected void onResume() {
         super.onResume();
-        doAsyncUserinvitation();
+        doAsyncGetWallet();
     }
 
     /**
      * The user id is sent AES-encrypted in "data", and the RSA-encrypted AES key is sent in "key".
      * The request is tagged with this activity.
      */
-    private void doAsyncUserinvitation() {
+    private void doAsyncGetWallet() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         LogUtils.i("邀请好友页面数据接口 传输的值" + URLBuilder.format(map));
@@ -175,8 +175,8 @@ public class myWalletsActivity extends BaseActivity {
 
                                     // The list is refilled in place because the adapter built in
                                     // setData is given this same list object.
-                                    mSkillList.clear();
-                                    mSkillList.addAll(response.getData().getMoneyExplains());
+                                    mExplainList.clear();
+                                    mExplainList.addAll(response.getData().getMoneyExplains());
 
                                     setData(response.getData());
                                 }
@@ -198,12 +198,11 @@ public class myWalletsActivity extends BaseActivity {
         tvQueAnswers.setText(data.getUser_frozen());
         // Total is cash plus frozen, e.g. "12.5" and "3" give 15.5, shown as "15.50". "##0.00"
         // always gives two decimals and at least one integer digit, so 0.5 shows as "0.50".
-        float caltomoney = Float.parseFloat(data.getUser_cash()) + Float.parseFloat(data.getUser_frozen());
-        String money = new DecimalFormat("##0.00").format(caltomoney);
-        etWithdrawPic.setText(money);
+        float total = Float.parseFloat(data.getUser_cash()) + Float.parseFloat(data.getUser_frozen());
+        etWithdrawPic.setText(new DecimalFormat("##0.00").format(total));
 
         mRecyclerView3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new TextViewListThreeAdapter(this, mSkillList);
+        adapter = new TextViewListThreeAdapter(this, mExplainList);
         mRecyclerView3.setAdapter(adapter);
 
         banner.setDelegate(new BGABanner.Delegate<View, myWallEntity.BannerBean>() {

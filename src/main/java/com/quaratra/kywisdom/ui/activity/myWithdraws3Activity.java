@@ -62,7 +62,7 @@ public class myWithdraws3Activity extends BaseActivity {
     @BindView(R.id.btn_withdraw_pic)
     TextView btnWithdrawPic;
     @BindView(R.id.tv_withdraw_pic)
-    TextView tvWithdrawPic_;
+    TextView tvWithdrawPic;
     private mWithdrawPicAdapter mWithdrawPicAdapter;
 
     private MineData useInfoData;
@@ -74,6 +74,10 @@ public class myWithdraws3Activity extends BaseActivity {
     EditText etAliPayAccount;
     @BindView(R.id.et_aliPay_num)
     EditText etAliPayNum;
+    /**
+     * The auth code starts as null. It holds the raw "auth_code=..." piece only briefly, until the
+     * value after '=' replaces it.
+     */
     String auth_code = null;
 
     /**
@@ -84,10 +88,6 @@ public class myWithdraws3Activity extends BaseActivity {
     String bankType = "1";
     private List<UserAccountBean.CashExplaninsBean> cashAmounts = new ArrayList<>();
     String type;
-    /**
-     * The auth code starts as null. It holds the raw "auth_code=..." piece only briefly, until the
-     * value after '=' replaces it.
-     */
     String cardNum = null;
     @Override
     protected int getContentView() {
@@ -129,11 +129,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<withdrawEntity> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncSustemInfo json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<withdrawEntity> footDataBaseEntity = gson.fromJson(json, new TypeToken<BaseEntity<withdrawEntity>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<withdrawEntity>>() {
                             }.getType());
-
-                            return footDataBaseEntity;
                         }
 
                         @Override
@@ -156,10 +153,8 @@ public class myWithdraws3Activity extends BaseActivity {
      */
 
     private void showListPic(UserAccountBean data) {
-        List<UserAccountBean.CashExplaninsBean> cashAmount = data.cashExplanins;
-
         cashAmounts.clear();
-        cashAmounts.addAll(cashAmount);
+        cashAmounts.addAll(data.cashExplanins);
         mWithdrawPicAdapter.notifyDataSetChanged();
 
     }
@@ -204,15 +199,15 @@ public class myWithdraws3Activity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // tvWithdrawPic_ shows the balance set in setUserData and doubles as a hint. It is
+                // tvWithdrawPic shows the balance set in setUserData and doubles as a hint. It is
                 // visible only while the amount field is empty. INVISIBLE keeps its layout space,
                 // so nothing shifts while typing.
                 if (s.length() > 0) {
-                    if (tvWithdrawPic_.getVisibility() == View.VISIBLE) {
-                        tvWithdrawPic_.setVisibility(View.INVISIBLE);
+                    if (tvWithdrawPic.getVisibility() == View.VISIBLE) {
+                        tvWithdrawPic.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    tvWithdrawPic_.setVisibility(View.VISIBLE);
+                    tvWithdrawPic.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -232,9 +227,8 @@ public class myWithdraws3Activity extends BaseActivity {
         HttpUtils.doAsyncGetMyInfo(new HttpBeanCallback() {
             @Override
             public void onSuccess(int errorCode, String message, String response) {
-                Gson gson = new Gson();
                // The response is parsed before the code is checked. Only on 200 is getData() used.
-               BaseEntity<MineData> baseEntity = gson.fromJson(response, new TypeToken<BaseEntity<MineData>>() {
+               BaseEntity<MineData> baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<MineData>>() {
                 }.getType());
                 if (errorCode == 200) {
                     //请求成功
@@ -328,11 +322,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<UserAccountBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetUserAccount json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<UserAccountBean> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -361,27 +352,27 @@ public class myWithdraws3Activity extends BaseActivity {
      * The dialog is reused across clicks. Its confirm listener is replaced each time, so only the
      * latest handler runs. Confirming starts the Alipay withdrawal and then closes the dialog.
      */
-    private void showDeleteDialog(final int position) {
-        if (deleteDialog == null) {
-            deleteDialog = new CustomNormalContentDialog(this);
+    private void showWithdrawDialog(final int position) {
+        if (withdrawDialog == null) {
+            withdrawDialog = new CustomNormalContentDialog(this);
         }
-        if (!deleteDialog.isShowing()) {
-            deleteDialog.show();
+        if (!withdrawDialog.isShowing()) {
+            withdrawDialog.show();
         }
-        deleteDialog.getTvTitle().setText("温馨提示");
-        deleteDialog.getTvContent().setText("您确定要提现吗？");
-        deleteDialog.getTvConfirm().setOnClickListener(new View.OnClickListener() {
+        withdrawDialog.getTvTitle().setText("温馨提示");
+        withdrawDialog.getTvContent().setText("您确定要提现吗？");
+        withdrawDialog.getTvConfirm().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AsyncLaunchCashAlipay();
-                deleteDialog.dismiss();
+                withdrawDialog.dismiss();
             }
         });
 
 
     }
 
-    CustomNormalContentDialog deleteDialog;
+    CustomNormalContentDialog withdrawDialog;
 
     @OnClick({R.id.title_rl_next, R.id.btn_withdraw_pic})
     public void onViewClicked(View view) {
@@ -417,7 +408,7 @@ public class myWithdraws3Activity extends BaseActivity {
                 // The confirmation dialog opens only when this check passes. The fields have
                 // already been validated at this point.
                 if (SecondClickUtils.isFastClick()) {
-                    showDeleteDialog(0);
+                    showWithdrawDialog(0);
                 }
                 break;
         }
@@ -490,11 +481,8 @@ public class myWithdraws3Activity extends BaseActivity {
                             // which is why onResponse checks for null.
                             String json = response.body().string().trim();
                             LogUtils.i("AsyncLaunchCash -- json的值" + json);
-                            Gson gson = new Gson();
-                            NormalEntity baseEntity = gson.fromJson(json, new TypeToken<NormalEntity>() {
+                            return new Gson().fromJson(json, new TypeToken<NormalEntity>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -603,17 +591,14 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<MineData> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetgetAliStr json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<MineData> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<MineData>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
                         public void onResponse(BaseEntity<MineData> response) {
                             if (response != null && "200".equals(response.getCode())) {
-                                AuthTask(response.getData().aliStr);
+                                startAuth(response.getData().aliStr);
                             } else {
                                 ToastUtils.showToast(myWithdraws3Activity.this, "网络故障,请稍后再试 ");
 
@@ -630,7 +615,7 @@ public class myWithdraws3Activity extends BaseActivity {
      * Starts the Alipay authorization chain. authInfo comes from getAliStr. The result is parsed
      * in mHandler, which then calls doAsyncGetAliPayUser, and that calls AsyncSaveAliPayInfo.
      */
-    private void AuthTask(final String authInfo) {
+    private void startAuth(final String authInfo) {
 
         Runnable authRunnable = new Runnable() {
             @Override
@@ -733,11 +718,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<MineData> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("userMessage json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<MineData> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<MineData>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -784,11 +766,8 @@ public class myWithdraws3Activity extends BaseActivity {
                         public BaseEntity<UserAccountBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("AsyncSaveAliPayInfo -- json的值" + json);
-                            Gson gson = new Gson();
-                            BaseEntity<UserAccountBean> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<UserAccountBean>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override
@@ -835,11 +814,11 @@ public class myWithdraws3Activity extends BaseActivity {
     }
 
     /**
-     * Shows the user's cash balance in tvWithdrawPic_, which is the same view used as the amount
+     * Shows the user's cash balance in tvWithdrawPic, which is the same view used as the amount
      * hint. nickname ends up empty when data.nickName is null or empty.
      */
     public void setUserData(MineData data) {
-        tvWithdrawPic_.setText(data.userCash);
+        tvWithdrawPic.setText(data.userCash);
 
 
         String nickname = "";
