@@ -134,7 +134,7 @@ public class MyConvertOrderActivity extends BaseActivity {
             @Override
             public void run() {
                 if (mViewpager != null) {
-                    mViewpager.setCurrentItem(event.getIsAttention());
+                    mViewpager.setCurrentItem(event.getPage());
                 }
             }
         },1000);
