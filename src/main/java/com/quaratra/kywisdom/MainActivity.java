@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The fragment of a tab; each joins as it comes into the build. */
+    /** The fragment of a tab. */
     private Fragment newFragment(int index) {
         switch (index) {
             case 0:
