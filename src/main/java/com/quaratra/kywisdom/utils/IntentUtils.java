@@ -100,7 +100,7 @@ public class IntentUtils {
     }
 
     /** 我的钱包: balance, frozen amount and the way to withdraw. */
-    public static void IntentToGoWithdraw3(Context context) {
+    public static void IntentToMyWallet(Context context) {
         context.startActivity(new Intent(context, myWalletsActivity.class));
     }
 }

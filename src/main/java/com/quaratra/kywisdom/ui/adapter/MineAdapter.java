@@ -436,7 +436,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case R.id.tv_my_info_friend://查看分红明细
                     // The dividend detail needs a login. Otherwise the login screen opens.
                     if (mUtils.isLogin()){
-                        IntentUtils.IntentToGoWithdraw3(mContext);
+                        IntentUtils.IntentToMyWallet(mContext);
                     }else {
                         IntentUtils.IntentToLogin(mContext);
                     }

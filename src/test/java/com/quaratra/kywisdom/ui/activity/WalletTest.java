@@ -74,7 +74,7 @@ public class WalletTest {
 
     @Test
     public void walletShowsItsFiguresAndItsButtonsOpenWithdrawRecordsAndTheSharePage() {
-        IntentUtils.IntentToGoWithdraw3(host);
+        IntentUtils.IntentToMyWallet(host);
         myWalletsActivity wallet = started(myWalletsActivity.class);
         waitFor(() -> "128.50".equals(text(wallet.getWindow().getDecorView(), R.id.tv_pic_)));
         assertEquals("20.00", text(wallet.getWindow().getDecorView(), R.id.tv_que_answers));
@@ -119,7 +119,7 @@ public class WalletTest {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("100.00", shop.server().find("users", "userId", "1").get("userCash").getAsString());
 
-        IntentUtils.IntentToGoWithdraw3(host);
+        IntentUtils.IntentToMyWallet(host);
         myWalletsActivity wallet = started(myWalletsActivity.class);
         waitFor(() -> "100.00".equals(text(wallet.getWindow().getDecorView(), R.id.tv_pic_)));
         click(wallet, R.id.tv_title_2);
