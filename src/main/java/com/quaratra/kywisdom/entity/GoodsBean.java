@@ -49,7 +49,7 @@ public class GoodsBean implements ICartItem {
     /**
      * Every new instance reports itemType 2 through getItemType until setItemType replaces it.
      */
-    public int itemType = 2;
+    public int itemType = TYPE_CHILD;
 
     @Override
     public int getItemType() {
