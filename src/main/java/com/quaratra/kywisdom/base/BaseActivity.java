@@ -141,8 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * versions.
      */
     public void hideTitle() {
-        int currentVersion = Build.VERSION.SDK_INT;
-        if (currentVersion >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

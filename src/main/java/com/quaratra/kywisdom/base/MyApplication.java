@@ -165,8 +165,7 @@ public class MyApplication extends MultiDexApplication {
 
     public static int getActivitySize() {
         if (atyStack != null) {
-            int size = atyStack.size();
-            return size;
+            return atyStack.size();
         }
         return 0;
     }

@@ -63,8 +63,7 @@ public class URLBuilder {
         } else {
             // Only one leading slash is added; a path such as "//x" is left untouched.
             StringBuffer sb = new StringBuffer(url);
-            String ss = sb.insert(0, "/") + "";
-            return ss;
+            return sb.insert(0, "/").toString();
         }
     }
     /**
@@ -75,8 +74,7 @@ public class URLBuilder {
         JSONObject jsonObject = new JSONObject(params);
         // Key order in the output follows JSONObject, not the order the map was filled in, so
         // callers should not depend on field order.
-        String req = jsonObject.toString().trim();
-        return req;
+        return jsonObject.toString().trim();
     }
 
     public static final String ADDBROWSERECORD = "/app/user/addBrowseRecord"; // 添加浏览记录
