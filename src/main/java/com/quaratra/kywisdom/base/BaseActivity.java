@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setToolBarColor(Activity act, boolean isDarkText) {
         // LIGHT_STATUS_BAR is applied only on API 23+ and only when isDarkText is false. Every
         // other case gets LAYOUT_STABLE.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && !isDarkText) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isDarkText) {
             act.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {

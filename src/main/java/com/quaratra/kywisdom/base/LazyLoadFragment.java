@@ -106,7 +106,7 @@ public abstract class LazyLoadFragment extends Fragment {
     protected abstract int setContentView();
 
     public void setToolBarColor(Activity act, boolean isDarkText) {
-        if (android.os.Build.VERSION.SDK_INT >= 23 && !isDarkText) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isDarkText) {
             act.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
