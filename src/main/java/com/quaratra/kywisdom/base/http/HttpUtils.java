@@ -92,7 +92,7 @@ public class HttpUtils {
 
         // pageNum is passed as given; pageSize is always "10".
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         // Null filters are left out of the payload rather than sent as empty values.
         if (productName != null) {
@@ -128,7 +128,7 @@ public class HttpUtils {
     //关键词搜索商品
     public static void searchKeyWord(String pageNum, String keyWord, HttpListBeanCallback callback) {
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
         map.put("keyWord", keyWord);
 
         post("/app/product/searchKeyWord", "关键词搜索商品", callback);
@@ -138,7 +138,7 @@ public class HttpUtils {
     public static void getNewList(String pageNum, HttpListBeanCallback callback) {
         // Only paging is sent here; no userId is added, even when logged in.
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         LogUtils.i("获取首页  商品列表 传输的值" + URLBuilder.format(map));
 
@@ -166,7 +166,7 @@ public class HttpUtils {
             map.put("userId", UserUtils.getInstance().getUid());
         }
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         LogUtils.i("获取获取我的业绩列表 传输的值" + URLBuilder.format(map));
 
@@ -195,7 +195,7 @@ public class HttpUtils {
             map.put("userId", UserUtils.getInstance().getUid());
         }
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         LogUtils.i("获取获取我的业绩列表 传输的值" + URLBuilder.format(map));
 
@@ -229,7 +229,7 @@ public class HttpUtils {
 
         }
         map.put("pageNum", pageNum + "");
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
         LogUtils.i("获取获取我的业绩列表 传输的值" + URLBuilder.format(map));
 
         try {
@@ -556,9 +556,9 @@ public class HttpUtils {
 
         // pageNum is omitted when null, while pageSize is always sent.
         if (pageNum != null) {
-            map.put("pageNum", pageNum + "");
+            map.put("pageNum", pageNum);
         }
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         LogUtils.i("获取推荐商品详情 传输的值" + URLBuilder.format(map));
 
@@ -941,9 +941,9 @@ public class HttpUtils {
 
         // pageNum is omitted when null; pageSize is always sent.
         if (pageNum != null) {
-            map.put("pageNum", pageNum + "");
+            map.put("pageNum", pageNum);
         }
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
         LogUtils.i("提现记录  传输的值" + URLBuilder.format(map));
 
 
@@ -1016,7 +1016,7 @@ public class HttpUtils {
         if (pageNum != null) {
             map.put("pageNum", pageNum);
         }
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
         // These four filters are put even when null, unlike pageNum above.
         map.put("billType", billType);
         map.put("type", type);
@@ -1056,7 +1056,7 @@ public class HttpUtils {
         if (pageNum != null) {
             map.put("pageNum", pageNum);
         }
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
         // The ints are sent as decimal strings, e.g. type 2 becomes "2".
         map.put("type", type + "");
         map.put("toType", toType + "");
@@ -1092,7 +1092,7 @@ public class HttpUtils {
         if (pageNum != null) {
             map.put("pageNum", pageNum);
         }
-        map.put("pageSize", pageSize + "");
+        map.put("pageSize", pageSize);
 
         // Both null and empty names are omitted, so an empty search sends no name filter.
         if (productName != null && !productName.equals("")) {
