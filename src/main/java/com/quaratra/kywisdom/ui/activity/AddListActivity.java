@@ -37,7 +37,7 @@ public class AddListActivity extends BaseActivity {
         for (String city : cities) {
             names.add(city.split(",")[0]);
         }
-        ListView listView = (ListView) findViewById(R.id.lv_add_list);
+        ListView listView = findViewById(R.id.lv_add_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -51,11 +51,11 @@ public class AddUnionBankActivity extends BaseActivity {
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        etName = (EditText) findViewById(R.id.et_bank_user_name);
-        etAccount = (EditText) findViewById(R.id.et_bank_account);
-        etBank = (EditText) findViewById(R.id.et_bank);
-        etBankOpen = (EditText) findViewById(R.id.et_bank_open);
-        tvBanks = (TextView) findViewById(R.id.tv_bank_list);
+        etName = findViewById(R.id.et_bank_user_name);
+        etAccount = findViewById(R.id.et_bank_account);
+        etBank = findViewById(R.id.et_bank);
+        etBankOpen = findViewById(R.id.et_bank_open);
+        tvBanks = findViewById(R.id.tv_bank_list);
         accountId = intent.getStringExtra("accountId");
         etName.setText(intent.getStringExtra("userName"));
         etAccount.setText(intent.getStringExtra("userAccount"));

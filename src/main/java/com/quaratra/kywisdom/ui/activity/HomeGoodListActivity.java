@@ -58,8 +58,8 @@ public class HomeGoodListActivity extends BaseActivity {
     protected void initData() {
         classifyId = getIntent().getStringExtra("classifyId");
         labelId = getIntent().getStringExtra("laberId");
-        mRecyclerView = (XRecyclerView) findViewById(R.id.xrecyclerView);
-        mProgressLayout = (ProgressLayout) findViewById(R.id.progress_layout);
+        mRecyclerView = findViewById(R.id.xrecyclerView);
+        mProgressLayout = findViewById(R.id.progress_layout);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 7), 0, 1));
         mAdapter = new GoodListAdapter(this, datas);

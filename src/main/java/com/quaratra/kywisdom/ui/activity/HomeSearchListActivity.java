@@ -26,7 +26,7 @@ public class HomeSearchListActivity extends HomeGoodListActivity {
     protected void initView() {
         super.initView();
         setTitleText("搜索");
-        etKeyWord = (EditText) findViewById(R.id.et_search_key_word);
+        etKeyWord = findViewById(R.id.et_search_key_word);
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -171,8 +171,8 @@ public class InviteFriendActivity extends BaseActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                ivHead = (ImageView) itemView.findViewById(R.id.iv_invite_head);
-                tvName = (TextView) itemView.findViewById(R.id.tv_invite_name);
+                ivHead = itemView.findViewById(R.id.iv_invite_head);
+                tvName = itemView.findViewById(R.id.tv_invite_name);
             }
         }
     }

@@ -147,7 +147,7 @@ public class JudgeActivity extends BaseActivity {
             ((TextView) row.findViewById(R.id.tv_judge_name)).setText(comment.userNickname);
             ((TextView) row.findViewById(R.id.tv_judge_time)).setText(comment.time);
             ((TextView) row.findViewById(R.id.tv_judge_content)).setText(comment.commentContent);
-            StarBar star = (StarBar) row.findViewById(R.id.judge_show_rating);
+            StarBar star = row.findViewById(R.id.judge_show_rating);
             star.setStartTouchable(false);
             star.setStarCount(5);
             star.setIntegerMark(true);

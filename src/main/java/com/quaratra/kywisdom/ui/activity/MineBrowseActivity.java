@@ -58,8 +58,8 @@ public class MineBrowseActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mRecyclerView = (XRecyclerView) findViewById(R.id.xrecyclerView);
-        mProgressLayout = (ProgressLayout) findViewById(R.id.progress_layout);
+        mRecyclerView = findViewById(R.id.xrecyclerView);
+        mProgressLayout = findViewById(R.id.progress_layout);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadingMoreEnabled(false);

@@ -86,7 +86,7 @@ public class MineLogicalDetialActivity extends BaseActivity {
 
     private void setLogistics(OrderDetailEntity.ExpressJsonBean express) {
         ((TextView) findViewById(R.id.tv_logistics_company)).setText(express.com + "  运单号：" + express.nu);
-        LinearLayout list = (LinearLayout) findViewById(R.id.ll_logistics_list);
+        LinearLayout list = findViewById(R.id.ll_logistics_list);
         list.removeAllViews();
         for (OrderDetailEntity.ExpressJsonBean.DataBean track : express.data) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_logistics_track, list, false);

@@ -39,8 +39,8 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        tabLayout = (TabLayout) findViewById(R.id.mine_order_tablayout);
-        mViewpager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.mine_order_tablayout);
+        mViewpager = findViewById(R.id.viewpager);
         setTitleText("我的订单");
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();

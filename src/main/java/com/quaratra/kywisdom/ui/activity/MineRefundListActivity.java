@@ -57,8 +57,8 @@ public class MineRefundListActivity extends BaseActivity {
             findViewById(R.id.tv_refund_commit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RadioGroup reasons = (RadioGroup) findViewById(R.id.rg_refund_reason);
-                    RadioButton reason = (RadioButton) findViewById(reasons.getCheckedRadioButtonId());
+                    RadioGroup reasons = findViewById(R.id.rg_refund_reason);
+                    RadioButton reason = findViewById(reasons.getCheckedRadioButtonId());
                     if (reason == null) {
                         ToastUtils.showToast(MineRefundListActivity.this, "请选择退款原因");
                         return;
@@ -102,7 +102,7 @@ public class MineRefundListActivity extends BaseActivity {
     }
 
     private void setReasons(List<String> reasons) {
-        RadioGroup group = (RadioGroup) findViewById(R.id.rg_refund_reason);
+        RadioGroup group = findViewById(R.id.rg_refund_reason);
         group.removeAllViews();
         for (String reason : reasons) {
             RadioButton button = new RadioButton(this);

@@ -24,7 +24,7 @@ public class NormalWebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         String title = getIntent().getStringExtra("title");
         pageTitle = "no".equals(title);
         if (title != null && !pageTitle) {

@@ -31,9 +31,9 @@ public class UserForgotActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
         setTitleText("忘记密码");
-        etPhone = (EditText) findViewById(R.id.et_forgot_phone);
-        etCode = (EditText) findViewById(R.id.et_forgot_code);
-        etPwd = (EditText) findViewById(R.id.et_forgot_pwd);
+        etPhone = findViewById(R.id.et_forgot_phone);
+        etCode = findViewById(R.id.et_forgot_code);
+        etPwd = findViewById(R.id.et_forgot_pwd);
         findViewById(R.id.tv_forgot_send_code).setOnClickListener(this);
         findViewById(R.id.tv_forgot_submit).setOnClickListener(this);
     }

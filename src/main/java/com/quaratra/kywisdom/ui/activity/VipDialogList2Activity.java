@@ -51,8 +51,8 @@ public class VipDialogList2Activity extends BaseActivity {
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        mProgressLayout = (ProgressLayout) findViewById(R.id.progress_layout);
-        mRecyclerView = (XRecyclerView) findViewById(R.id.xrecyclerView);
+        mProgressLayout = findViewById(R.id.progress_layout);
+        mRecyclerView = findViewById(R.id.xrecyclerView);
     }
 
     @Override

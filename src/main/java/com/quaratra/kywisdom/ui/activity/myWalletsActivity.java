@@ -220,7 +220,7 @@ public class myWalletsActivity extends BaseActivity {
         banner.setAdapter(new BGABanner.Adapter<View, myWallEntity.BannerBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, myWallEntity.BannerBean model, int position) {
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                SimpleDraweeView simpleDraweeView = itemView.findViewById(R.id.sdv_item_fresco_content);
                 simpleDraweeView.setImageURI(Uri.parse(model.getBanner_img()));
             }
         });
@@ -236,7 +236,7 @@ public class myWalletsActivity extends BaseActivity {
                 // An empty list makes the modulo throw ArithmeticException.
                 String systemValue = data.getMustSees().get(showNextId % data.getMustSees().size()).getSystemValue();
 
-                TextView text = (TextView) currentView.findViewById(R.id.textview);
+                TextView text = currentView.findViewById(R.id.textview);
                 text.setText(systemValue);
                 // Makes the reused view clickable while the click does nothing, replacing any
                 // earlier listener.
