@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
 
     /** 新手指引: the pages of Constant.appGuideRes, shown on the first launch. */
     private void showGuide() {
-        guidePager = (ViewPager) findViewById(R.id.main_vp_guide);
+        guidePager = findViewById(R.id.main_vp_guide);
         guidePager.setVisibility(View.VISIBLE);
         guidePager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

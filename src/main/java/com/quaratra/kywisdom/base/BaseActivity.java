@@ -113,15 +113,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * fields stay null, and every title setter below does nothing.
      */
     public void initTitleBar() {
-        tv = (TextView) findViewById(R.id.title_tv);
+        tv = findViewById(R.id.title_tv);
         if (tv != null) {
-            back = (ViewGroup) findViewById(R.id.title_ll_back);
-            llBlackIv = (ImageView) findViewById(R.id.title_ll_black_iv);
-            llWhiteIv = (ImageView) findViewById(R.id.title_ll_white_iv);
+            back = findViewById(R.id.title_ll_back);
+            llBlackIv = findViewById(R.id.title_ll_black_iv);
+            llWhiteIv = findViewById(R.id.title_ll_white_iv);
             line = findViewById(R.id.title_view);
-            title = (LinearLayout) findViewById(R.id.title_layout);
-            tvNext = (TextView) findViewById(R.id.title_tv_next);
-            rightIv = (ImageView) findViewById(R.id.title_top_right_iv);
+            title = findViewById(R.id.title_layout);
+            tvNext = findViewById(R.id.title_tv_next);
+            rightIv = findViewById(R.id.title_top_right_iv);
             // Runs onBackClick (finish by default), then hides the soft keyboard.
             if (back != null) back.setOnClickListener(new View.OnClickListener() {
                 @Override
