@@ -26,10 +26,10 @@ public class CustomAddressDialog extends Dialog {
 
     public void setCustomDialog() {
         setContentView(R.layout.dialog_custom_address);
-        dialogRy = (RecyclerView) findViewById(R.id.dialog_ry);
+        dialogRy = findViewById(R.id.dialog_ry);
         dialogRy.setLayoutManager(new LinearLayoutManager(getContext()));
-        title = (TextView) findViewById(R.id.dialog_title);
-        btnFinish = (TextView) findViewById(R.id.dialog_btn_finish);
+        title = findViewById(R.id.dialog_title);
+        btnFinish = findViewById(R.id.dialog_btn_finish);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

@@ -22,10 +22,10 @@ public class WithdrawDocDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_withdraw_doc);
-        title = (TextView) findViewById(R.id.dialog_doc_title);
-        desc = (TextView) findViewById(R.id.dialog_doc_desc);
-        force = (TextView) findViewById(R.id.dialog_doc_force);
-        ivClose = (ImageView) findViewById(R.id.dialog_doc_close);
+        title = findViewById(R.id.dialog_doc_title);
+        desc = findViewById(R.id.dialog_doc_desc);
+        force = findViewById(R.id.dialog_doc_force);
+        ivClose = findViewById(R.id.dialog_doc_close);
         ivClose.setOnClickListener(v -> dismiss());
     }
 

@@ -31,7 +31,7 @@ public class CalendarviewDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_calendarview);
-        final DatePicker picker = (DatePicker) findViewById(R.id.dialog_calendar);
+        final DatePicker picker = findViewById(R.id.dialog_calendar);
         findViewById(R.id.dialog_calendar_confirm).setOnClickListener(v -> {
             dismiss();
             if (lister != null) {

@@ -20,10 +20,10 @@ public class CustomNormalContentDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_normal_content);
-        tvTitle = (TextView) findViewById(R.id.dialog_normal_title);
-        tvContent = (TextView) findViewById(R.id.dialog_normal_content);
-        tvConfirm = (TextView) findViewById(R.id.dialog_normal_confirm);
-        tvCancel = (TextView) findViewById(R.id.dialog_normal_cancel);
+        tvTitle = findViewById(R.id.dialog_normal_title);
+        tvContent = findViewById(R.id.dialog_normal_content);
+        tvConfirm = findViewById(R.id.dialog_normal_confirm);
+        tvCancel = findViewById(R.id.dialog_normal_cancel);
         tvCancel.setOnClickListener(v -> dismiss());
     }
 
