@@ -126,10 +126,8 @@ public class ConverGoodListActivity extends BaseActivity {
                         // parsed from here.
                         String json = response.body().string().trim();
                         LogUtils.i("doAsyncGetData -- json的值" + json);
-                        Gson gson = new Gson();
-                        BaseListEntity<GoodsclassifyBean> infoBean = gson.fromJson(json, new TypeToken<BaseListEntity<GoodsclassifyBean>>() {
+                        return new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodsclassifyBean>>() {
                         }.getType());
-                        return infoBean;
                     }
 
                     @Override
@@ -184,11 +182,9 @@ public class ConverGoodListActivity extends BaseActivity {
                 public BaseListEntity<GoodsclassifyBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
                     LogUtils.i("doAsyncGetContent json的值" + json);
-                    Gson gson = new Gson();
-                    BaseListEntity<GoodsclassifyBean> infoBean = gson.fromJson(json, new
+                    return new Gson().fromJson(json, new
                             TypeToken<BaseListEntity<GoodsclassifyBean>>() {
                             }.getType());
-                    return infoBean;
                 }
 
                 @Override

@@ -266,10 +266,8 @@ public class EditAddAddressActivity extends BaseActivity {
                         public BaseListEntity<GetCityDean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetData -- json的值" + json);
-                            Gson gson = new Gson();
-                            BaseListEntity<GetCityDean> baseEntity = gson.fromJson(json, new TypeToken<BaseListEntity<GetCityDean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<GetCityDean>>() {
                             }.getType());
-                            return baseEntity;
                         }
 
                         @Override
@@ -336,11 +334,8 @@ public class EditAddAddressActivity extends BaseActivity {
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetData -- json的值" + json);
-                            Gson gson = new Gson();
-                            NormalEntity baseEntity = gson.fromJson(json, new TypeToken<NormalEntity>() {
+                            return new Gson().fromJson(json, new TypeToken<NormalEntity>() {
                             }.getType());
-                            return baseEntity;
-
                         }
 
                         @Override

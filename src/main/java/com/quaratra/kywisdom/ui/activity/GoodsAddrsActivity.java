@@ -185,12 +185,10 @@ public class GoodsAddrsActivity extends BaseActivity {
                             // Gson parses it.
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetAddress --json的值"+json);
-                            Gson gson = new Gson();
                             // The TypeToken keeps the generic element type, so Gson builds
                             // UserAddressBean elements and not plain maps.
-                            BaseListEntity<UserAddressBean> entity = gson.fromJson(json, new TypeToken<BaseListEntity<UserAddressBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<UserAddressBean>>() {
                             }.getType());
-                            return entity;
                         }
 
                         @Override

@@ -137,10 +137,8 @@ public class LaunchCashListActivity extends BaseActivity{
                             // null, and onResponse treats null as a failure.
                             String json = response.body().string().trim();
                             LogUtils.i("提现 doRefreshData --- json的值" + json);
-                            Gson gson = new Gson();
-                            BaseListEntity<LaunchCashBean> baseListEntity = gson.fromJson(json, new TypeToken<BaseListEntity<LaunchCashBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<LaunchCashBean>>() {
                             }.getType());
-                            return baseListEntity;
                         }
 
                         @Override
@@ -239,11 +237,8 @@ public class LaunchCashListActivity extends BaseActivity{
                         public BaseListEntity<LaunchCashBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("提现 loadMoreData json的值" + json);
-                            Gson gson = new Gson();
-                            BaseListEntity<LaunchCashBean> baseListEntity = gson.fromJson(json, new TypeToken<BaseListEntity<LaunchCashBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<LaunchCashBean>>() {
                             }.getType());
-                            return baseListEntity;
-
                         }
 
                         @Override
